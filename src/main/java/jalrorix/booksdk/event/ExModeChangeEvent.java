@@ -1,0 +1,7 @@
+package jalrorix.booksdk.event;
+
+/**
+ * Carries no data; the event type alone signals the change.
+ */
+public class ExModeChangeEvent {
+}
