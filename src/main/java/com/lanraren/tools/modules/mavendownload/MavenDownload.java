@@ -83,9 +83,7 @@ public class MavenDownload implements IModule {
 			HttpTool.INST.synchSend(new FileDownload(metadataLocalUrl,new File(destFile)));
 			
 			String metadataUrl=rootUrl+"/"+"maven-metadata.xml";
-			// This reuses destFile from the "maven-metadata-local.xml" download, so both downloads
-			// target the same local file.
-			HttpTool.INST.synchSend(new FileDownload(metadataUrl,new File(destFile)));
+			HttpTool.INST.synchSend(new FileDownload(metadataUrl,new File(metadataUrl.replaceFirst(urlPart, localRepoDir))));
 		}
 		
 	}
