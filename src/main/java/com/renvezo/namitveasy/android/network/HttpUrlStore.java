@@ -15,8 +15,9 @@ import org.json.JSONObject;
  * http请求URL存储
  */
 public class HttpUrlStore {
-    public static String BEGIN = "http://ott.media.example";
-    public static String BACKUP_BEGIN = "http://203.0.113.10:10001";
+    /** One setting, the system property namitv.server, points both at another server. */
+    public static String BEGIN = System.getProperty("namitv.server", "http://ott.media.example");
+    public static String BACKUP_BEGIN = System.getProperty("namitv.server", "http://203.0.113.10:10001");
 
     private SharedPreferences settings;
     private static HttpUrlStore prefer = null;
@@ -85,7 +86,7 @@ public class HttpUrlStore {
     /**
      * 获取题目内容
      */
-    public static final String URL_QUESTION = "http://ott.media.example/thirdevent/api/v1/question/listQuestionLibrary";
+    public static final String URL_QUESTION = BEGIN + "/thirdevent/api/v1/question/listQuestionLibrary";
     /**
      * 历史记录修改
      */

@@ -147,7 +147,7 @@ public class HomePresenter {
         mLoadView.loadStart();
         Call<QuestionJson> questionJsonCall = RetrofitManager.retrofitForGson()
                 .create(HomeService.class)
-                .getQuestion("http://api.example/thirdevent/api/v1/question/listQuestionLibrary", vPkId);
+                .getQuestion(HttpUrlStore.URL_QUESTION, vPkId);
 
         questionJsonCall.enqueue(new CallbackBase<QuestionJson>() {
             @Override

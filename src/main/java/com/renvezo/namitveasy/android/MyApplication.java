@@ -1,0 +1,122 @@
+package com.renvezo.namitveasy.android;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: the platform this build is for (manifest meta-data PLATFORM, the channel name
+ * CHANNEL), device answers for the page, and the list of open screens.
+ */
+public class MyApplication extends Application {
+    private static MyApplication instance;
+    private final List<Activity> activities = new ArrayList<>();
+    private int startedActivities;
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** The platform number the page and the server know this build by. */
+    public int getNewPlatform() {
+        Bundle metaData = getApplicationInfo().metaData;
+        return metaData == null ? 0 : metaData.getInt("PLATFORM");
+    }
+
+    /** The channel name of this build. */
+    public String getPlatform() {
+        Bundle metaData = getApplicationInfo().metaData;
+        return metaData == null ? "" : String.valueOf(metaData.get("CHANNEL"));
+    }
+
+    public String getBoxModel() {
+        return Build.MODEL;
+    }
+
+    public String getDevice() {
+        return Build.DEVICE;
+    }
+
+    public String getVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public void finishAllActivity() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+        activities.clear();
+    }
+
+    public void exit() {
+        finishAllActivity();
+    }
+
+    /** True when none of the app's screens is started. */
+    public boolean isBackground() {
+        return startedActivities <= 0;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
