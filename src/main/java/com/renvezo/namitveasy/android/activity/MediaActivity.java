@@ -112,8 +112,8 @@ public class MediaActivity extends Activity {
      */
     private int playType;
     /**
-     * Set only by a successful getVideo response; onStop reports and releases the player only when
-     * it is non-zero.
+     * Set only by a successful getVideo response; onStop reports the watch record only when it is
+     * non-zero.
      */
     private long rvPkId;
     private long playPkId;
@@ -524,10 +524,12 @@ public class MediaActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (m_player != null && rvPkId != 0) {
+        if (m_player != null) {
             // watchTime * 1000 turns the tick count into ms; the player is stopped and released
-            // only in this branch.
-            HomePresenter.saveRecordVideo(vSelfVideoId, rvPkId, playPkId, m_player.getCurrentPosition(), startTime, watchTime * 1000, false);
+            // whether or not there is a record to report.
+            if (rvPkId != 0) {
+                HomePresenter.saveRecordVideo(vSelfVideoId, rvPkId, playPkId, m_player.getCurrentPosition(), startTime, watchTime * 1000, false);
+            }
             m_player.stop();
             m_player.release();
             m_player = null;

@@ -275,6 +275,9 @@ public class MediaCollectActivity extends Activity {
      */
     private void initStart(String url) {
         startTime = System.currentTimeMillis();
+        // One ticker and a fresh watch count per item.
+        watchTime = 0;
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
         llLoading.setVisibility(View.GONE);
         rlPaused.setVisibility(View.GONE);

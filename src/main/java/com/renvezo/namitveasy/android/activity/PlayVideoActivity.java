@@ -242,9 +242,6 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
         volumeBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         mGestureDetector = new GestureDetector(this, this);
 
-        // Runs before isLive is assigned below, so the player is built while isLive still holds
-        // its default value.
-        initHWPlayer();
         FadingCircle fadingCircle = new FadingCircle();
         skView.setIndeterminateDrawable(fadingCircle);
         String videoDetail = intent.getStringExtra("videoJson");
@@ -257,6 +254,9 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
         loginUrl = dataJson.getLoginUrl();
         payUrl = dataJson.getOrderUrl();
         playType = dataJson.getPlayType();
+        // Built once isLive is known, so live streams get the live buffering options.
+        isLive = playType == 3;
+        initHWPlayer();
         if (playType == 3) {    //直播
             isLive = true;
             liveUrl = videoJson.getLiveUrl();

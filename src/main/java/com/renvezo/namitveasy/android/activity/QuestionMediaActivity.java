@@ -308,7 +308,7 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
             Log.i("onActivityResult", "答题结束");
         } else {
             LogUtil.e("计算   onQuestionFinishEvent");
-
+            myHandler.sendEmptyMessage(2);
         }
         // Advances in every case, right or wrong, so the next message 2 targets the following
         // question.
@@ -316,6 +316,8 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
         int answerTime = event.getTime();
         // Adds 60 minus the event time for each answer; for example, an event time of 45 adds 15.
         allTime = 60 - answerTime + allTime;
+        // The player was paused by message 1, so this toggle resumes playback.
+        pauseVideo();
     }
 
     @Override
@@ -361,8 +363,8 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
             @Override
             public void loadSuccess(VideoJson data) {
                 // On success it stores the URL and record ids and then chains to the question
-                // request. Any other status shows a toast (status 0012 gets its own message),
-                // opens the login page and closes this screen.
+                // request. Status 0012 opens the order page, any other status the login page, and
+                // the screen closes.
                 try {
                     if (data.isRequestSuccess()) {
                         url = data.getData().getPlayUrl();
@@ -372,10 +374,10 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
                     } else {
                         if ("0012".equals(data.getStatus())) {
                             Toast.makeText(QuestionMediaActivity.this, "收费视频，请先开通会员", Toast.LENGTH_SHORT).show();
-                            LoginActivity.goLoginWeb(QuestionMediaActivity.this, "");
+                            LoginActivity.goLoginWeb(QuestionMediaActivity.this, dataJson.getOrderUrl());
                         } else {
                             Toast.makeText(QuestionMediaActivity.this, "请先进行登陆", Toast.LENGTH_SHORT).show();
-                            LoginActivity.goLoginWeb(QuestionMediaActivity.this, "");
+                            LoginActivity.goLoginWeb(QuestionMediaActivity.this, dataJson.getLoginUrl());
                         }
                         finish();
                     }

@@ -309,8 +309,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
 
     /**
      * Fetches the play URL and the record ids that onDestroy sends back. On success it chains to
-     * the question fetch. On a refused request it shows a membership message for status "0012" and
-     * a login message for any other status, then opens login and closes this screen.
+     * the question fetch. On a refused request it shows a membership message and opens the order page for
+     * status "0012", a login message and the login page for any other status, then closes this screen.
      */
     private void initAuth() {
         HomePresenter.getVideo(vSelfVideoId, new LoadView<VideoJson>() {
@@ -329,10 +329,10 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                     } else {
                         if ("0012".equals(data.getStatus())) {
                             Toast.makeText(QuestionVideoActivity.this, "收费视频，请先开通会员", Toast.LENGTH_SHORT).show();
-                            LoginActivity.goLoginWeb(QuestionVideoActivity.this, "");
+                            LoginActivity.goLoginWeb(QuestionVideoActivity.this, dataJson.getOrderUrl());
                         } else {
                             Toast.makeText(QuestionVideoActivity.this, "请先进行登陆", Toast.LENGTH_SHORT).show();
-                            LoginActivity.goLoginWeb(QuestionVideoActivity.this, "");
+                            LoginActivity.goLoginWeb(QuestionVideoActivity.this, dataJson.getLoginUrl());
                         }
                         finish();
                     }

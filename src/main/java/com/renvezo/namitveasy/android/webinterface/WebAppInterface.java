@@ -12,7 +12,6 @@ import com.renvezo.namitveasy.android.activity.LoginActivity;
 import com.renvezo.namitveasy.android.activity.MediaActivity;
 import com.renvezo.namitveasy.android.activity.MediaCollectActivity;
 import com.renvezo.namitveasy.android.activity.PlayVideoActivity;
-import com.renvezo.namitveasy.android.activity.PlayVideoCollectActivity;
 import com.renvezo.namitveasy.android.activity.QuestionMediaActivity;
 import com.renvezo.namitveasy.android.activity.QuestionVideoActivity;
 import com.renvezo.namitveasy.android.activity.WebActivity;
@@ -93,7 +92,7 @@ public class WebAppInterface {
             if ((MyApplication.getInstance().getNewPlatform() == 9) || (MyApplication.getInstance().getNewPlatform() == 26))
                 MediaCollectActivity.goMediaActivity(activity, videoJson, dataJson);
             else
-                PlayVideoCollectActivity.goPlayActivity(activity, videoJson, dataJson);
+                MediaCollectActivity.goMediaActivity(activity, videoJson, dataJson);
         } else if (playTypeJson.getPlayType() == 5) {
             VideoSingleJson videoSingleJson = gson.fromJson(videoJson, VideoSingleJson.class);
             if ((MyApplication.getInstance().getNewPlatform() == 9) || (MyApplication.getInstance().getNewPlatform() == 26))
