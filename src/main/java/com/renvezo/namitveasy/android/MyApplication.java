@@ -64,14 +64,21 @@ public class MyApplication extends Application {
 
     /** The platform number the page and the server know this build by. */
     public int getNewPlatform() {
-        Bundle metaData = getApplicationInfo().metaData;
-        return metaData == null ? 0 : metaData.getInt("PLATFORM");
+        return metaData().getInt("PLATFORM");
     }
 
     /** The channel name of this build. */
     public String getPlatform() {
-        Bundle metaData = getApplicationInfo().metaData;
-        return metaData == null ? "" : String.valueOf(metaData.get("CHANNEL"));
+        return String.valueOf(metaData().get("CHANNEL"));
+    }
+
+    private Bundle metaData() {
+        try {
+            Bundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? new Bundle() : metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            return new Bundle();
+        }
     }
 
     public String getBoxModel() {

@@ -61,6 +61,7 @@ public class LaunchActivity extends Activity implements CheckView {
         public void handleMessage(Message msg) {
             if (msg.what == 1002){
                         LogUtil.e("download success");
+                        path = dm.checkLocalFile(DownloadeManager.startPicPath);
                         // The picture's path and time are stored only after a finished download,
                         // so a failed one gets downloaded again next launch.
                         if (!TextUtils.isEmpty(path)) {
