@@ -2,7 +2,7 @@ package tv.fun.com.funnet.imageload;
 
 import android.support.annotation.NonNull;
 
-import com.bumptech.tvglide.load.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 

@@ -1,0 +1,4 @@
+package com.jalrorix.commonlib.model;
+
+public class PushTagBean {
+}
