@@ -1,5 +1,7 @@
 package com.renvezo.namitveasy.android.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.renvezo.namitveasy.android.presenter.UserInfoStore;
@@ -78,6 +80,8 @@ public class RetrofitManager {
                 .baseUrl(API_SERVER_URL)
                 .client(okHttpClient)
                 .addConverterFactory(factory)
+                // answers on the main thread, as Retrofit gives them on a device, on any host too
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 
