@@ -1,6 +1,7 @@
 /*
  * Part of the back-end stand-in (see BackEnd): the start-up endpoints, the version data per
- * platform, the signed-in user by token, the start-up report, and the front-end page.
+ * platform, the signed-in user by token, the start-up report, the front-end page and the reading
+ * place of a book it opened.
  */
 package stubserver;
 
@@ -27,6 +28,11 @@ final class LaunchRoutes {
         });
         server.route("/thirdevent/back/v1/receive/receiveInfo", request -> {
             server.record("receiveInfo", request.body);
+            return BackEnd.status("0000", "ok");
+        });
+        // the reading place of a book opened from the page
+        server.route("/namiboxeasytv/api/v2/bookRead/saveBookReadRecord", request -> {
+            server.record("saveBookReadRecord", request.param("readSelfId") + "," + request.param("coprSelfId") + "," + request.param("readRecordPage"));
             return BackEnd.status("0000", "ok");
         });
         server.route("/", request -> new File(server.data, "index.html"));

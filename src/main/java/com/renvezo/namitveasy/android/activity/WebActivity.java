@@ -13,13 +13,17 @@ import android.webkit.WebViewClient;
 import com.renvezo.namitveasy.android.MyApplication;
 import com.renvezo.namitveasy.android.R;
 import com.renvezo.namitveasy.android.WebBroadCastEvent;
+import com.jalrorix.util.PreferenceUtil;
 import com.renvezo.namitveasy.android.network.HttpUrlStore;
+import com.renvezo.namitveasy.android.presenter.HomePresenter;
 import com.renvezo.namitveasy.android.presenter.UserInfoStore;
 import com.renvezo.namitveasy.android.util.LogUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import jalrorix.booksdk.event.SdkEvent;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -129,6 +133,15 @@ public class WebActivity extends Activity {
     public void onRefreshEvent(RefreshEvent event) {
         extraHeaders.put("xToken", UserInfoStore.getInstance().getUserInfo("xToken"));
         webView.loadUrl(loadUrl, extraHeaders);
+    }
+
+    /** A book opened from the page (openClick) closed: its reading place goes to the server. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSdkEvent(SdkEvent event) {
+        if (isClick && event.eventType == SdkEvent.EVENT_CLOSE) {
+            isClick = false;
+            HomePresenter.saveBookReadRecord(readSelfId, coprSelfId, PreferenceUtil.getLastRead(this, event.bookId));
+        }
     }
 
     /** Back in the page's history, or closes the front end at its first page. */
