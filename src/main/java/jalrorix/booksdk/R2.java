@@ -40,6 +40,31 @@ public final class R2 {
          * number.
          */
         @IdRes public static final int wrap_content        = 0x7f0c01ec;
+        // ClickReadActivity2's bindings, continuing the entries after wrap_content
+        @IdRes public static final int back                = 0x7f0c01ed;
+        @IdRes public static final int buy                 = 0x7f0c01ee;
+        @IdRes public static final int catalog             = 0x7f0c01ef;
+        @IdRes public static final int catalog_bg          = 0x7f0c01f0;
+        @IdRes public static final int catalog_layout      = 0x7f0c01f1;
+        @IdRes public static final int catalog_list        = 0x7f0c01f2;
+        @IdRes public static final int continue_read       = 0x7f0c01f3;
+        @IdRes public static final int fav                 = 0x7f0c01f4;
+        @IdRes public static final int fav_icon            = 0x7f0c01f5;
+        @IdRes public static final int fav_text            = 0x7f0c01f6;
+        @IdRes public static final int follow_read         = 0x7f0c01f7;
+        @IdRes public static final int info                = 0x7f0c01f8;
+        @IdRes public static final int menu_layout         = 0x7f0c01f9;
+        @IdRes public static final int pager               = 0x7f0c01fa;
+        @IdRes public static final int play_pause          = 0x7f0c01fb;
+        @IdRes public static final int progress_bar        = 0x7f0c01fc;
+        @IdRes public static final int repeat              = 0x7f0c01fd;
+        @IdRes public static final int setting             = 0x7f0c01fe;
+        @IdRes public static final int stop                = 0x7f0c01ff;
+        @IdRes public static final int thumbnail_list      = 0x7f0c0200;
+        @IdRes public static final int trans_text          = 0x7f0c0201;
+        @IdRes public static final int translate           = 0x7f0c0202;
+        @IdRes public static final int translate_bg        = 0x7f0c0203;
+        @IdRes public static final int translate_icon      = 0x7f0c0204;
     }
 
     /**
