@@ -22,6 +22,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +51,8 @@ public class GifDrawable extends Drawable implements Animatable, Drawable.Callba
 
     public GifDrawable(@NonNull File file) throws IOException {
         if (Build.VERSION.SDK_INT >= 28) {
-            init(ImageDecoder.createSource(file));
+            // read into memory: the JVM host (Robolectric) decodes no file descriptor
+            init(ImageDecoder.createSource(ByteBuffer.wrap(Files.readAllBytes(file.toPath()))));
         } else {
             init(new FileInputStream(file));
         }
