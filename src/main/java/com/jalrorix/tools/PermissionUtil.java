@@ -52,6 +52,11 @@ public final class PermissionUtil {
     }
 
     /** Asks for the permissions; only a grant is reported. */
+    public static void requestPermission(Activity activity, GrantedCallback granted, String... permissions) {
+        requestPermissionFirst(activity, granted, permissions);
+    }
+
+    /** Asks for the permissions; only a grant is reported. */
     public static void requestPermissionFirst(Activity activity, GrantedCallback granted, String... permissions) {
         requestPermission(activity, granted, new UngrantedCallback() {
             @Override

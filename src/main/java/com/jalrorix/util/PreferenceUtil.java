@@ -57,7 +57,7 @@ public final class PreferenceUtil {
     }
 
     public static String getBookLastModify(Context context, String key) {
-        return pref(context).getString("last_modify_" + key, "");
+        return pref(context).getString("last_modify_" + key, null);
     }
 
     public static void setBookLastModify(Context context, String key, String lastModify) {

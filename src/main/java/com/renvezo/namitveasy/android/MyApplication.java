@@ -9,8 +9,17 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.renvezo.namitveasy.android.network.HttpUrlStore;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import jalrorix.booksdk.BookSdkConfig;
+import jalrorix.booksdk.BookSdkManager;
+
+import okhttp3.OkHttpClient;
 
 /**
  * The application: the platform this build is for (manifest meta-data PLATFORM, the channel name
@@ -60,6 +69,14 @@ public class MyApplication extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // the book module: its routes (follow-read) and its server, files and client
+        ARouter.init(this);
+        BookSdkManager.getInstance().init(this, new BookSdkConfig.Builder()
+                .setHost(HttpUrlStore.BEGIN)
+                .setBookDir(new File(getFilesDir(), "book"))
+                .setCacheDir(new File(getCacheDir(), "book"))
+                .setOkHttpClient(new OkHttpClient())
+                .build());
     }
 
     /** The platform number the page and the server know this build by. */
