@@ -76,6 +76,7 @@ public class BackEnd {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::handle);
         LaunchRoutes.register(this);
+        BookRoutes.register(this);
         http.start();
     }
 
