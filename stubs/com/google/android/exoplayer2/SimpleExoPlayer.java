@@ -76,7 +76,6 @@ public class SimpleExoPlayer implements Player {
                 if (mp != mediaPlayer) {
                     return;
                 }
-                mp.setLooping(repeatMode == REPEAT_MODE_ONE);
                 if (startPosition > 0) {
                     mp.seekTo((int) startPosition);
                 }
@@ -92,7 +91,14 @@ public class SimpleExoPlayer implements Player {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                if (mp == mediaPlayer && state == STATE_READY) {
+                if (mp != mediaPlayer || state != STATE_READY) {
+                    return;
+                }
+                // repeating one item plays it again from its start and stays READY
+                if (repeatMode == REPEAT_MODE_ONE) {
+                    mp.seekTo(0);
+                    mp.start();
+                } else {
                     setState(STATE_ENDED);
                 }
             }
@@ -171,9 +177,6 @@ public class SimpleExoPlayer implements Player {
     @Override
     public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
-        if (mediaPlayer != null) {
-            mediaPlayer.setLooping(repeatMode == REPEAT_MODE_ONE);
-        }
     }
 
     /** Seeks; from ENDED the player is READY again (and plays on when it should). */
