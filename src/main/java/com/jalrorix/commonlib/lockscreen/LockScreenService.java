@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * Started by the audio book on its first play and stopped when it closes: a started service keeps
- * the app's process in the foreground class while the book plays behind the lock screen, where
+ * Started by the audio book on its first play and stopped when it closes: while it runs, the app's
+ * process counts as one with a running service, so the book plays on behind the lock screen, where
  * the media notification (AudioPlayUtils) is the player's control.
  */
 public class LockScreenService extends Service {
