@@ -77,6 +77,7 @@ public class BackEnd {
         http.createContext("/", this::handle);
         LaunchRoutes.register(this);
         PlayerRoutes.register(this);
+        BookRoutes.register(this);
         http.start();
     }
 
