@@ -18,6 +18,7 @@ import com.renvezo.namitveasy.android.network.HttpUrlStore;
 import com.renvezo.namitveasy.android.presenter.HomePresenter;
 import com.renvezo.namitveasy.android.presenter.UserInfoStore;
 import com.renvezo.namitveasy.android.util.LogUtil;
+import com.renvezo.namitveasy.android.webinterface.WebAppInterface;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,7 +34,8 @@ import java.util.Map;
 
 /**
  * The front end: a WebView on the page at LOADURL, or on the home page at HttpUrlStore.BEGIN when
- * none is given. The page calls the Java bridge and receives broadcasts.
+ * none is given. The page calls the Java bridge (WebAppInterface, "renvezo") and receives
+ * broadcasts.
  */
 public class WebActivity extends Activity {
     public static final int TYPE_LAUNCH = 1;
@@ -111,6 +113,7 @@ public class WebActivity extends Activity {
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setBackgroundColor(0);
+        webView.addJavascriptInterface(new WebAppInterface(this), "renvezo");
         extraHeaders = new HashMap<>();
         extraHeaders.put("xToken", UserInfoStore.getInstance().getUserInfo("xToken"));
         webView.setWebViewClient(new WebViewClient() {
