@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.renvezo.namitveasy.android.launch.LaunchActivity;
+import com.renvezo.namitveasy.android.webinterface.WebAppInterface;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 import stubserver.BackEnd;
 
@@ -23,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the start (README): runs the back-end stand-in, starts LaunchActivity in
- * Robolectric as the launcher would, and prints each screen as it opens and what it shows.
+ * Robolectric as the launcher would, then calls the front-end page's bridge as its JavaScript
+ * would, and prints each screen as it opens and what it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -38,15 +44,43 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        System.out.println("back end at " + BackEnd.start().base);
+        BackEnd server = BackEnd.start();
+        System.out.println("back end at " + server.base);
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppRun.network(ConnectivityManager.TYPE_ETHERNET);
-        Activity screen = open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(MyApplication.getInstance(), LaunchActivity.class));
+        for (File media : new File(server.data, "files").listFiles()) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.base + "/files/" + media.getName()), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        }
+        Activity page = follow(open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(MyApplication.getInstance(), LaunchActivity.class)));
+
+        WebAppInterface bridge = (WebAppInterface) shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("renvezo");
+        System.out.println("page: platform " + bridge.getPublicPlatformNew() + ", model " + bridge.getBoxModel() + ", user " + bridge.getContent("uNickName"));
+        bridge.boxPublicCollectVideo("{\"vSelfVideoId\":3001}", "{\"playType\":2,\"loginUrl\":\"" + server.base + "/login\",\"orderUrl\":\"\"}");
+        follow(page);
+        bridge.saveContent("xToken", "token-vip");
+        System.out.println("page: signed in as token-vip");
+        bridge.boxPublicCollectVideo("{\"vSelfVideoId\":3001}", "{\"playType\":2,\"loginUrl\":\"\",\"orderUrl\":\"\"}");
+        follow(page);
+        bridge.openClick("10001", false, false, true, true, false, 0, "read-1", "copr-1");
+        follow(page);
+        if (bridge.canUpdate()) {
+            bridge.update(false);
+            follow(page);
+        }
+    }
+
+    /** Opens each screen the given one starts, in turn; returns the last. */
+    private static Activity follow(Activity screen) throws Exception {
         for (Intent next; (next = AppRun.nextStarted(screen)) != null; ) {
+            if (next.getComponent() == null) {
+                System.out.println("to the system: " + next.getAction() + " " + next.getType() + " " + next.getData());
+                break;
+            }
             screen = open(next);
         }
+        return screen;
     }
 
     private static Activity open(Intent intent) {
@@ -70,8 +104,8 @@ public class AppHost {
         if (web != null) {
             return "loads " + shadowOf(web).getLastLoadedUrl();
         }
-        ImageView image = find(screen.getWindow().getDecorView(), ImageView.class);
-        return image != null && image.getDrawable() != null ? "shows its picture" : "";
+        ImageView image = screen.findViewById(R.id.advertisementImg);
+        return image != null && image.getDrawable() != null ? "shows the launch picture" : "";
     }
 
     private static <T> T find(android.view.View view, Class<T> type) {
