@@ -3,22 +3,19 @@ package com.jalrorix.tools;
 import android.content.Intent;
 
 import com.renvezo.namitveasy.android.MyApplication;
+import com.renvezo.namitveasy.android.activity.LoginActivity;
 
 /**
  * Opens web pages of the app (order, login) in its login/order web screen, LoginActivity, from
  * anywhere: the screen is started from the application in a new task.
  */
 public final class WebViewUtil {
-    // LoginActivity comes into the build with its own issue; it is named here so this needs no
-    // change then (LoginActivity.goLoginWeb starts it the same way, with the page in "loadUrl").
-    private static final String WEB_SCREEN = "com.renvezo.namitveasy.android.activity.LoginActivity";
-
     private WebViewUtil() {
     }
 
     public static void openView(String url) {
         MyApplication app = MyApplication.getInstance();
-        Intent intent = new Intent().setClassName(app, WEB_SCREEN);
+        Intent intent = new Intent(app, LoginActivity.class);
         intent.putExtra("loadUrl", url);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         app.startActivity(intent);
