@@ -1,6 +1,9 @@
 package jalrorix.booksdk;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
@@ -86,6 +89,26 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
                     }
                 }
             });
+            ClickReadView2.VideoCallback videoCallback = new ClickReadView2.VideoCallback() {
+                @Override
+                public void showVideo(String url, RectF rect, float videoRatio) {
+                    // No video player in this program: a video region shows nothing.
+                }
+
+                @Override
+                public void showGif(String url, RectF rect, float gifRatio) {
+                    // The large GIF opens over the page, growing out of its region.
+                    Rect bounds = new Rect();
+                    rect.round(bounds);
+                    Intent intent = new Intent(itemView.getContext(), GifActivity.class);
+                    intent.putExtra(GifActivity.ARG_GIF_URL, url);
+                    intent.putExtra(GifActivity.ARG_SIZE, gifRatio);
+                    intent.setSourceBounds(bounds);
+                    itemView.getContext().startActivity(intent);
+                }
+            };
+            leftView.mContentView.setVideoCallback(videoCallback);
+            rightView.mContentView.setVideoCallback(videoCallback);
             leftView.errorBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -108,7 +131,8 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
         Logger.i("onBindViewHolder: " + holder);
         Page page = data.get(position);
         bindBookPage(holder.leftView, page.left, page.stateLeft);
-        // When there is no right page, the right half keeps whatever it showed at its last bind.
+        // A spread with no right page shows no right half.
+        holder.rightView.view.setVisibility(page.right != null ? View.VISIBLE : View.INVISIBLE);
         if (page.right != null) {
             bindBookPage(holder.rightView, page.right, page.stateRight);
         }
@@ -361,11 +385,10 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
         }
 
         /**
-         * This needs stateRight to be SUCCESS as well, so a page with no right side is only ready
-         * once stateRight has been set to 1.
+         * Both halves are loaded; a page with no right side needs only its left.
          */
         public boolean isReady() {
-            return stateLeft == SUCCESS && stateRight == SUCCESS;
+            return stateLeft == SUCCESS && (right == null || stateRight == SUCCESS);
         }
     }
 }

@@ -1,0 +1,301 @@
+package jalrorix.booksdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.jalrorix.commonlib.event.MessageEvent;
+import com.jalrorix.util.PreferenceUtil;
+import com.renvezo.namitveasy.android.AppRun;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import jalrorix.booksdk.event.SdkEvent;
+import jalrorix.booksdk.view.ClickReadView2;
+import jalrorix.booksdk.view.FlipLayoutManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import stubserver.BackEnd;
+
+/** The click-to-read screen as the front end opens it, reading book 10001 from the server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land")
+public class ClickReadActivity2Test {
+    private ActivityController<ClickReadActivity2> controller;
+    private ClickReadActivity2 screen;
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onSdkEvent(SdkEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onMessageEvent(MessageEvent event) {
+        events.add(event);
+    }
+
+    private static String url(String path) throws Exception {
+        return BackEnd.start().base + "/files/book/10001/" + path;
+    }
+
+    private static String cached(String path) throws Exception {
+        return BookSdkManager.getInstance().getCacheFile(url(path)).getPath();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BackEnd.start();
+        for (int lesson = 1; lesson <= 4; lesson++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(cached("audio/lesson" + lesson + ".wav")),
+                    new ShadowMediaPlayer.MediaInfo(lesson == 4 ? 1000 : 2000, 0));
+        }
+        // the one sound the screen opens by file descriptor: its welcome in the assets
+        DataSource.setFileDescriptorTransform((fd, offset) -> "welcome.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("welcome.mp3"), new ShadowMediaPlayer.MediaInfo(360, 0));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (!screen.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        // the screen's loads end with it, and what they posted is heard before the next test
+        assertTrue(screen.singleThreadExecutor.awaitTermination(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Opens the book as the front end does, at the page given as the last read place. */
+    private void open(boolean trial, int page) {
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
+        BookSdkManager.getInstance().openClick(front, "10001", trial, false, true, true, trial, page);
+        controller = Robolectric.buildActivity(ClickReadActivity2.class, shadowOf(front).getNextStartedActivity()).setup();
+        screen = controller.get();
+    }
+
+    /** Runs the screen's clock on while its loads run on their threads, until the condition holds. */
+    private void waitFor(Callable<Boolean> condition) throws Exception {
+        assertTrue(AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        }));
+    }
+
+    private ClickReadAdapter2.VH spread() {
+        return (ClickReadAdapter2.VH) screen.getCurrentViewHolder();
+    }
+
+    /** The spread is turned to and its left page shown, loaded with what its regions need. */
+    private boolean shown(int index) {
+        ClickReadAdapter2.VH vh = screen.mAdapter == null ? null : spread();
+        return vh != null && ((FlipLayoutManager) screen.mPager.getLayoutManager()).getPosition() == index
+                && vh.getAdapterPosition() == index && vh.leftView.mContentView.getBitmap() != null
+                && vh.leftView.bg.getVisibility() == View.GONE;
+    }
+
+    /** The translation of the region being read, null when none shows. */
+    private String translation() {
+        return screen.translateView.getVisibility() == View.VISIBLE ? screen.translateView.getText().toString() : null;
+    }
+
+    private SimpleExoPlayer player() {
+        return screen.getExoUtil().getPlayer();
+    }
+
+    private String playing() {
+        return screen.getExoUtil().getUris()[0].getPath();
+    }
+
+    private void tap(ClickReadAdapter2.PageView half, int region) {
+        ClickReadView2 view = half.mContentView;
+        RectF r = view.getTrackRect(half.bookPage.track_info.get(region));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+    }
+
+    private void press(int key) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+    }
+
+    /** Waits for the translations of the next count regions read, in their order. */
+    private List<String> heard(int count) throws Exception {
+        List<String> heard = new ArrayList<>();
+        waitFor(() -> {
+            String text = translation();
+            if (text != null && (heard.isEmpty() || !text.equals(heard.get(heard.size() - 1)))) {
+                heard.add(text);
+            }
+            return heard.size() == count;
+        });
+        return heard;
+    }
+
+    @Test
+    public void opensAtTheLastReadPlaceContinueReadsTheOddLastSpreadTurnsAPageAndKeepsThePlace() throws Exception {
+        open(false, 3);
+        waitFor(() -> shown(3));
+        ClickReadAdapter2.VH vh = spread();
+        assertEquals("page_7.png", vh.leftView.bookPage.page_name);
+        assertEquals("no right page, no right half", View.INVISIBLE, vh.rightView.view.getVisibility());
+
+        // the screen starts reading on by itself: the spread's regions one after the other, then ends
+        assertEquals(Arrays.asList("明天见。", "谢谢！"), heard(2));
+        assertEquals(cached("audio/lesson4.wav"), playing());
+        waitFor(() -> "连读结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, screen.menuLayout.getVisibility());
+
+        // the left key turns a page back
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        waitFor(() -> shown(2));
+        assertEquals("page_6.png", spread().rightView.bookPage.page_name);
+        assertEquals(View.VISIBLE, spread().rightView.view.getVisibility());
+
+        // leaving keeps the reading place and tells the front end how long the book was read
+        controller.pause().stop().destroy();
+        assertEquals(2, PreferenceUtil.getLastRead(screen, "10001"));
+        SdkEvent closed = (SdkEvent) events.get(events.size() - 1);
+        assertEquals(SdkEvent.EVENT_CLOSE, closed.eventType);
+        assertEquals("10001", closed.bookId);
+    }
+
+    @Test
+    public void aTappedRegionPlaysItsSliceAndRepeatReadLoopsTheChosenRange() throws Exception {
+        open(false, 0);
+        assertEquals(Arrays.asList("你好！"), heard(1));
+        screen.stopBtn.performClick();
+
+        tap(spread().leftView, 1);
+        waitFor(() -> "早上好。".equals(translation()));
+        assertEquals(cached("audio/lesson1.wav"), playing());
+        long from = player().getCurrentPosition();
+        assertTrue("from " + from, from >= 500 && from <= 600);
+        // its slice (0.5 to 1 s, and 0.1 s more) and no further
+        waitFor(() -> !player().getPlayWhenReady());
+        long to = player().getCurrentPosition();
+        assertTrue("to " + to, to >= 1100 && to < 1200);
+        assertEquals(null, translation());
+
+        // repeat: the end region tapped first, then the start; the range plays round and round
+        screen.findViewById(R.id.repeat_read).performClick();
+        assertEquals("第1步：请点击选择复读起始区域", screen.infoView.getText().toString());
+        tap(spread().rightView, 0);
+        tap(spread().leftView, 0);
+        assertEquals(Arrays.asList("你好！", "早上好。", "你叫什么名字？", "你好！", "早上好。"), heard(5));
+        // a region outside the range ends it
+        tap(spread().rightView, 1);
+        assertEquals("您点击了其他区域，复读已中止", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, translation());
+    }
+
+    @Test
+    public void theCatalogueAndTheThumbnailsJumpToTheirPage() throws Exception {
+        open(false, 0);
+        heard(1);
+        screen.catalog.performClick();
+        waitFor(() -> screen.mCatalogList.findViewHolderForAdapterPosition(4) != null);
+        CatalogAdapter.AudioViewHolder lesson3 = (CatalogAdapter.AudioViewHolder) screen.mCatalogList.findViewHolderForAdapterPosition(4);
+        assertEquals("Lesson 3", lesson3.mTitleView.getText().toString());
+        lesson3.itemView.performClick();
+        waitFor(() -> shown(2));
+        assertEquals("page_5.png", spread().leftView.bookPage.page_name);
+        assertEquals(null, translation());
+
+        screen.thumbnailListView.scrollToPosition(6);
+        waitFor(() -> screen.thumbnailListView.findViewHolderForAdapterPosition(6) != null);
+        screen.thumbnailListView.findViewHolderForAdapterPosition(6).itemView.performClick();
+        waitFor(() -> shown(3));
+    }
+
+    @Test
+    public void theTrialReadsOnToItsLastSpreadThenStopsWithItsDialog() throws Exception {
+        open(true, 3);
+        // a trial opens at the book's start, and reads on over the pages it may show
+        waitFor(() -> shown(0));
+        assertEquals(View.VISIBLE, screen.buy.getVisibility());
+        assertEquals("你好！", heard(1).get(0));
+        waitFor(() -> shown(1));
+        waitFor(() -> shown(2));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("当前为体验模式，购买后可以使用完整版哦~", shadowOf(dialog).getMessage().toString());
+        assertTrue(shown(2));
+        assertEquals(View.VISIBLE, screen.menuLayout.getVisibility());
+
+        // buying is the front end's: it hears the trial ended
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageEvent end = (MessageEvent) events.get(events.size() - 1);
+        assertEquals("evaluationend", end.command);
+        assertTrue(end.message, end.message.contains("\"bookid\":\"10001\""));
+
+        // a finger turning the page on past the lock: the page falls back, and the dialog again
+        float x = screen.mPager.getWidth() * 0.9f;
+        float y = screen.mPager.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x - x * 0.08f * i, y, 0));
+        }
+        screen.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x * 0.2f, y, 0));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertTrue(shown(2));
+    }
+
+    @Test
+    public void aLargeGifRegionOpensTheGifScreenFromItsPlace() throws Exception {
+        open(false, 0);
+        heard(1);
+        screen.stopBtn.performClick();
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        waitFor(() -> shown(1));
+        ClickReadAdapter2.PageView page3 = spread().leftView;
+        tap(page3, 1);
+        Intent gif = AppRun.nextStarted(screen);
+        assertEquals(GifActivity.class.getName(), gif.getComponent().getClassName());
+        assertEquals(url("gif/wave.gif"), gif.getStringExtra("gif_url"));
+        assertEquals(1.5f, gif.getFloatExtra("gif_ratio", 0), 0);
+        RectF region = page3.mContentView.getTrackRect(page3.bookPage.track_info.get(1));
+        Rect from = gif.getSourceBounds();
+        assertEquals(Math.round(region.width()), from.width(), 1);
+        assertEquals(Math.round(region.height()), from.height(), 1);
+        // the GIF came with the page, so the GIF screen shows it
+        assertFalse(Robolectric.buildActivity(GifActivity.class, gif).setup().get().isFinishing());
+    }
+}
