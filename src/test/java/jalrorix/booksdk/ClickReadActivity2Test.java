@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.jalrorix.commonlib.event.MessageEvent;
 import com.jalrorix.util.PreferenceUtil;
@@ -170,6 +171,10 @@ public class ClickReadActivity2Test {
     @Test
     public void opensAtTheLastReadPlaceContinueReadsTheOddLastSpreadTurnsAPageAndKeepsThePlace() throws Exception {
         open(false, 3);
+        // the book loaded, the screen greets with its welcome sound
+        waitFor(() -> screen.mAdapter != null);
+        assertEquals("file:///android_asset/welcome.mp3", screen.getExoUtil().getUris()[0].toString());
+        assertEquals(Player.STATE_READY, player().getPlaybackState());
         waitFor(() -> shown(3));
         ClickReadAdapter2.VH vh = spread();
         assertEquals("page_7.png", vh.leftView.bookPage.page_name);
@@ -275,6 +280,7 @@ public class ClickReadActivity2Test {
         }
         screen.mPager.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x * 0.2f, y, 0));
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != dialog);
+        assertEquals("当前为体验模式，购买后可以使用完整版哦~", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(shown(2));
     }
 
