@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.renvezo.namitveasy.android.AppRun;
@@ -24,15 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import jalrorix.booksdk.ClickReadActivity2;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import stubserver.BackEnd;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,5 +128,24 @@ public class WebAppInterfaceTest {
         File apk = new File(screen.getFilesDir(), "update.apk");
         assertArrayEquals(Files.readAllBytes(new File(server.data, "files/update.apk").toPath()), Files.readAllBytes(apk.toPath()));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void openClickOpensTheBookAndItsReadingPlaceReachesServerOnReturn() throws Exception {
+        int records = server.records("saveBookReadRecord").size();
+        bridge.openClick("10001", false, false, true, true, true, 2, "read-7", "copr-9");
+        Intent book = started();
+        assertEquals(ClickReadActivity2.class.getName(), book.getComponent().getClassName());
+        assertEquals("10001", book.getStringExtra("book_id"));
+        assertFalse(book.getBooleanExtra("is_free", true));
+        ActivityController<ClickReadActivity2> screen = Robolectric.buildActivity(ClickReadActivity2.class, book).setup();
+        // the book opens at the place it was given
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        screen.pause().stop().destroy();
+        assertTrue(AppRun.await(() -> server.records("saveBookReadRecord").size() == records + 1));
+        assertEquals("read-7,copr-9,2", server.records("saveBookReadRecord").get(records));
     }
 }
