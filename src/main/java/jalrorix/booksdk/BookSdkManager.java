@@ -49,8 +49,6 @@ public class BookSdkManager {
     public static final int STATE_WAITING = 5;
 
     static final String ACTION_DOWNLOAD_EVENT = "com.jalrorix.booksdk.action.DOWNLOAD_EVENT";
-    // ClickReadActivity2 comes into the build with the book screens; started by name till then.
-    private static final String CLICK_READ_SCREEN = "jalrorix.booksdk.ClickReadActivity2";
 
     private static final BookSdkManager instance = new BookSdkManager();
 
@@ -109,7 +107,7 @@ public class BookSdkManager {
     public void openClick(Context context, String bookId, boolean experience, boolean evaluation, boolean showFeedback,
                           boolean showThumbnail, boolean charge, int page) {
         PreferenceUtil.saveLastRead(context, bookId, page);
-        Intent intent = new Intent().setClassName(context, CLICK_READ_SCREEN);
+        Intent intent = new Intent(context, ClickReadActivity2.class);
         intent.putExtra("book_id", bookId);
         intent.putExtra("experience_mode", experience);
         intent.putExtra("eval", evaluation);
