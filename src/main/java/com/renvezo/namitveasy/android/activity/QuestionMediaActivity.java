@@ -516,6 +516,7 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
             public void onSeekComplete(MediaPlayer mediaPlayer) {
                 //调用拖动播放完成
                 inSeek = false;
+                myHandler.sendEmptyMessage(3);
             }
         });
 
@@ -663,8 +664,8 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
     }
 
     /**
-     * Drops all pending question messages, because the position is about to change; timing only
-     * resumes when a later message 2 arrives, such as the one sent when buffering ends.
+     * Drops all pending question messages, because the position is about to change; timing
+     * resumes with the message 3 that onSeekComplete sends.
      */
     private void changeProgress(int progressTime) {
         myHandler.removeCallbacksAndMessages(null);

@@ -463,6 +463,7 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
             @Override
             public void onSeekComplete(IMediaPlayer iMediaPlayer) {
                 inSeek = false;
+                myHandler.sendEmptyMessage(3);
             }
         });
 

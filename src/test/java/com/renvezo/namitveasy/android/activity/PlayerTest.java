@@ -3,6 +3,7 @@ package com.renvezo.namitveasy.android.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -146,7 +147,7 @@ public class PlayerTest {
     }
 
     @Test
-    public void questionVideoOpensEachQuestionAtItsTimeAndResumesAfterEachAnswer() throws Exception {
+    public void questionVideoOpensEachQuestionAtItsTimeAfterASeekAndResumesAfterEachAnswer() throws Exception {
         Object[][] platforms = {{9, QuestionMediaActivity.class}, {2, QuestionVideoActivity.class}};
         Class<?>[] screens = {ChoseQuestionActivity.class, ChoseImgQuestionActivity.class, LineQuestionActivity.class};
         for (Object[] p : platforms) {
@@ -161,6 +162,11 @@ public class PlayerTest {
                 texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1920, 1080);
             }
             for (int i = 0; i < screens.length; i++) {
+                if (i == 1) {
+                    // a D-pad rewind (held back after the answered question) keeps the next question
+                    player.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+                    player.onKeyUp(KeyEvent.KEYCODE_DPAD_LEFT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_LEFT));
+                }
                 // each question opens at its display time (5, 10 and 15 s) with the video paused
                 assertTrue(AppRun.await(() -> {
                     idleFor(250);

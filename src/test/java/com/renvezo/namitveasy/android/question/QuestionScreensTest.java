@@ -20,11 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.BackEnd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,12 +81,16 @@ public class QuestionScreensTest {
     public void choiceScreensJudgeRightAndWrongAnswers() {
         ChoseQuestionActivity text = open(ChoseQuestionActivity.class, 0, QuestionMediaActivity.CHOSE_TEXT);
         assertEquals("第1题 共3题", text.tvCount.getText().toString());
+        // only the three options and submit take focus, not the empty fourth slot
+        assertEquals(Arrays.asList(true, true, true, false, true), Arrays.asList(text.tvA.isFocusable(), text.tvB.isFocusable(),
+                text.tvC.isFocusable(), text.tvD.isFocusable(), text.findViewById(R.id.tv_submit).isFocusable()));
         assertTrue(answer(text, text.tvB));
         text = open(ChoseQuestionActivity.class, 0, QuestionMediaActivity.CHOSE_TEXT);
         assertEquals(false, answer(text, text.tvA));
 
         ChoseImgQuestionActivity img = open(ChoseImgQuestionActivity.class, 1, QuestionMediaActivity.CHOSE_IMG);
         assertEquals(View.GONE, img.layoutImgD.getVisibility());
+        assertFalse(img.layoutImgD.isFocusable());
         assertTrue(answer(img, img.layoutImgB));
         img = open(ChoseImgQuestionActivity.class, 1, QuestionMediaActivity.CHOSE_IMG);
         assertEquals(false, answer(img, img.layoutImgC));
@@ -94,6 +100,8 @@ public class QuestionScreensTest {
     public void lineScreenNeedsEveryPairRight() {
         for (boolean right : new boolean[]{true, false}) {
             LineQuestionActivity line = open(LineQuestionActivity.class, 2, QuestionMediaActivity.CHOSE_LINE);
+            // submit and the names take focus only once a picture, and then every pair, is chosen
+            assertFalse(line.findViewById(R.id.tv_submit).isFocusable() || line.tvOne.isFocusable());
             // the names come shuffled: find the one for the apple (first picture)
             boolean appleFirst = "Apple".equals(line.tvOne.getText().toString());
             TextView apple = appleFirst ? line.tvOne : line.tvTwo;

@@ -1,7 +1,9 @@
 package com.renvezo.namitveasy.android.webinterface;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Looper;
@@ -122,6 +124,9 @@ public class WebAppInterfaceTest {
         Intent update = started();
         assertEquals(UpdateActivity.class.getName(), update.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(UpdateActivity.class, update).setup().get();
+        // Android 8 and later install only for an app that asks to
+        assertTrue(Arrays.asList(screen.getPackageManager().getPackageInfo(screen.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.REQUEST_INSTALL_PACKAGES));
         Intent install = AppRun.nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
