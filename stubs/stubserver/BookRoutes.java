@@ -3,7 +3,7 @@
  * stubs/data/book: a book's listing (book_info), its catalogue (a zip holding book.json), its
  * pages' thumbnails (a zip of the page images named as the pages), and the whole book for download
  * (a zip of book.json and the book's files under stubs/data/files/book/<bookid>/: cover.png,
- * page/, audio/, gif/); the zips are made from those files at each request. The page images, audio
+ * page/, audio/, gif/, video/); the zips are made from those files at each request. The page images, audio
  * and cover are plain files under /files/book/<bookid>/. Also the error types a user may report
  * and the reports themselves (kept as "feedback" records).
  */

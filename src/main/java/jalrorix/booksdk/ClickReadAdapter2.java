@@ -5,12 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.jalrorix.tools.GlideUtil;
 import com.jalrorix.util.Logger;
@@ -89,26 +93,26 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
                     }
                 }
             });
-            ClickReadView2.VideoCallback videoCallback = new ClickReadView2.VideoCallback() {
-                @Override
-                public void showVideo(String url, RectF rect, float videoRatio) {
-                    // No video player in this program: a video region shows nothing.
-                }
+            for (final PageView pageView : new PageView[]{leftView, rightView}) {
+                pageView.mContentView.setVideoCallback(new ClickReadView2.VideoCallback() {
+                    @Override
+                    public void showVideo(String url, RectF rect, float videoRatio) {
+                        pageView.showVideo(url, rect, videoRatio);
+                    }
 
-                @Override
-                public void showGif(String url, RectF rect, float gifRatio) {
-                    // The large GIF opens over the page, growing out of its region.
-                    Rect bounds = new Rect();
-                    rect.round(bounds);
-                    Intent intent = new Intent(itemView.getContext(), GifActivity.class);
-                    intent.putExtra(GifActivity.ARG_GIF_URL, url);
-                    intent.putExtra(GifActivity.ARG_SIZE, gifRatio);
-                    intent.setSourceBounds(bounds);
-                    itemView.getContext().startActivity(intent);
-                }
-            };
-            leftView.mContentView.setVideoCallback(videoCallback);
-            rightView.mContentView.setVideoCallback(videoCallback);
+                    @Override
+                    public void showGif(String url, RectF rect, float gifRatio) {
+                        // The large GIF opens over the page, growing out of its region.
+                        Rect bounds = new Rect();
+                        rect.round(bounds);
+                        Intent intent = new Intent(itemView.getContext(), GifActivity.class);
+                        intent.putExtra(GifActivity.ARG_GIF_URL, url);
+                        intent.putExtra(GifActivity.ARG_SIZE, gifRatio);
+                        intent.setSourceBounds(bounds);
+                        itemView.getContext().startActivity(intent);
+                    }
+                });
+            }
             leftView.errorBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -314,6 +318,7 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
         boolean imageLoaded;
         Book.BookPage bookPage;
         String page_url;
+        VideoView video;
 
         PageView(View view) {
             this.view = view;
@@ -342,6 +347,41 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
             errorBtn.requestFocus();
             errorText.setText(text);
             loadingLayout.setVisibility(View.GONE);
+        }
+
+        /**
+         * Plays a video region's video over the page at the region (rect in the page's x and the
+         * window's y), as wide as the region and as high as its ratio gives, from the cache when
+         * it is there; the view goes when the video ends. The video already showing plays on.
+         */
+        void showVideo(String url, RectF rect, float videoRatio) {
+            if (video != null && url.equals(video.getTag())) {
+                return;
+            }
+            if (video != null) {
+                ((ViewGroup) view).removeView(video);
+            }
+            Rect visible = new Rect();
+            mContentView.getGlobalVisibleRect(visible);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Math.round(rect.width()), Math.round(rect.width() / videoRatio));
+            params.leftMargin = Math.round(rect.left);
+            params.topMargin = Math.round(rect.top) - visible.top;
+            final VideoView videoView = new VideoView(view.getContext());
+            videoView.setTag(url);
+            videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    ((ViewGroup) view).removeView(videoView);
+                    if (video == videoView) {
+                        video = null;
+                    }
+                }
+            });
+            ((ViewGroup) view).addView(videoView, params);
+            video = videoView;
+            File file = BookSdkManager.getInstance().getCacheFile(url);
+            videoView.setVideoURI(file.exists() ? Uri.fromFile(file) : Uri.parse(url));
+            videoView.start();
         }
 
         void loading(String text) {

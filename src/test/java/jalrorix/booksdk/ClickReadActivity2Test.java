@@ -11,17 +11,23 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.jalrorix.commonlib.event.MessageEvent;
 import com.jalrorix.util.PreferenceUtil;
 import com.renvezo.namitveasy.android.AppRun;
+import com.renvezo.namitveasy.android.activity.WebActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import stubserver.BackEnd;
@@ -263,12 +270,18 @@ public class ClickReadActivity2Test {
         assertTrue(shown(2));
         assertEquals(View.VISIBLE, screen.menuLayout.getVisibility());
 
-        // buying is the front end's: it hears the trial ended
+        // buying is the front end's: its page hears the trial ended, as a broadcast
+        AppRun.network(ConnectivityManager.TYPE_ETHERNET);
+        ActivityController<WebActivity> front = Robolectric.buildActivity(WebActivity.class,
+                new Intent().putExtra("LOADURL", BackEnd.start().base + "/")).setup();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MessageEvent end = (MessageEvent) events.get(events.size() - 1);
         assertEquals("evaluationend", end.command);
         assertTrue(end.message, end.message.contains("\"bookid\":\"10001\""));
+        WebView page = front.get().findViewById(com.renvezo.namitveasy.android.R.id.web_view);
+        assertEquals("javascript:publicBroadcastReceive(" + end.message + ")", shadowOf(page).getLastLoadedUrl());
+        front.pause().stop().destroy();
 
         // a finger turning the page on past the lock: the page falls back, and the dialog again
         float x = screen.mPager.getWidth() * 0.9f;
@@ -286,10 +299,9 @@ public class ClickReadActivity2Test {
 
     @Test
     public void aLargeGifRegionOpensTheGifScreenFromItsPlace() throws Exception {
-        open(false, 0);
+        open(false, 1);
         heard(1);
         screen.stopBtn.performClick();
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
         waitFor(() -> shown(1));
         ClickReadAdapter2.PageView page3 = spread().leftView;
         tap(page3, 1);
@@ -302,6 +314,40 @@ public class ClickReadActivity2Test {
         assertEquals(Math.round(region.width()), from.width(), 1);
         assertEquals(Math.round(region.height()), from.height(), 1);
         // the GIF came with the page, so the GIF screen shows it
-        assertFalse(Robolectric.buildActivity(GifActivity.class, gif).setup().get().isFinishing());
+        controller.pause();
+        ActivityController<GifActivity> gifScreen = Robolectric.buildActivity(GifActivity.class, gif).setup();
+        assertFalse(gifScreen.get().isFinishing());
+        // closed, it gives the book back (the page bound again opens it no more); a new tap opens it again
+        gifScreen.pause().stop().destroy();
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(screen).peekNextStartedActivity());
+        tap(page3, 1);
+        assertEquals(GifActivity.class.getName(), AppRun.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aVideoRegionPlaysItsVideoOverItsPlaceUntilItEnds() throws Exception {
+        open(false, 3);
+        heard(1);
+        screen.stopBtn.performClick();
+        waitFor(() -> shown(3));
+        ClickReadAdapter2.PageView page7 = spread().leftView;
+        tap(page7, 2);
+        waitFor(() -> page7.video != null);
+        VideoView video = page7.video;
+        assertEquals(Uri.fromFile(new java.io.File(cached("video/song.wav"))).toString(), shadowOf(video).getVideoURIString());
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
+        RectF region = page7.mContentView.getTrackRect(page7.bookPage.track_info.get(2));
+        FrameLayout.LayoutParams place = (FrameLayout.LayoutParams) video.getLayoutParams();
+        assertEquals(Arrays.asList(Math.round(region.left), Math.round(region.top), Math.round(region.width()), Math.round(region.width() / 1.78f)),
+                Arrays.asList(place.leftMargin, place.topMargin, place.width, place.height));
+        // back on the screen, the page bound again, the video plays on
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page7.video == video && shadowOf(video).getCurrentVideoState() == ShadowVideoView.START);
+        // at its end it is taken away
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        assertEquals(null, video.getParent());
     }
 }

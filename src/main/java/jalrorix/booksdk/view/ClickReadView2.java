@@ -64,6 +64,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
     private Rect rect = new Rect();
     private int drawClickType = TYPE_NONE;
     private VideoCallback callback;
+    // the region whose large GIF was opened while it is being read; binding the page again opens it no more
+    private Book.TrackInfo openedGifTrack;
 
     private GestureDetector mGestureDetector;
     private ViewTapCallback tapCallback;
@@ -144,6 +146,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         if (bmpW == 0 || bmpH == 0 || trackInfo == null) {
             return;
         }
+        boolean gifOpened = trackInfo == openedGifTrack;
+        openedGifTrack = null;
         if (TextUtils.isEmpty(trackInfo.extend_type)) {
             //无扩展字段,普通点读框
             drawClickType = TYPE_CLICK_READ;
@@ -156,7 +160,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
             } else {
                 //大尺寸,外部播放
                 drawClickType = TYPE_CLICK_GIF_LARGE;
-                if (callback != null) {
+                openedGifTrack = trackInfo;
+                if (callback != null && !gifOpened) {
                     RectF rect = new RectF();
                     // Track fractions are turned into bitmap pixels, then mapped through the image
                     // matrix into view coordinates. The visible rect's top is added to shift y
@@ -280,6 +285,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
 
     public void cleanClickRead() {
         Logger.d("cleanClickRead: " + drawClickType);
+        openedGifTrack = null;
         if (drawClickType == TYPE_CLICK_READ) {
             drawClickType = TYPE_NONE;
         } else if (drawClickType == TYPE_CLICK_GIF) {
@@ -528,6 +534,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
+        // a tap reads a region anew, so its large GIF opens again
+        openedGifTrack = null;
         if (tapCallback != null) {
             float x = e.getX();
             float y = e.getY();

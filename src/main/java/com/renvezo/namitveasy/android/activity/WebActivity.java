@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.renvezo.namitveasy.android.MyApplication;
 import com.renvezo.namitveasy.android.R;
 import com.renvezo.namitveasy.android.WebBroadCastEvent;
+import com.jalrorix.commonlib.event.MessageEvent;
 import com.jalrorix.util.PreferenceUtil;
 import com.renvezo.namitveasy.android.network.HttpUrlStore;
 import com.renvezo.namitveasy.android.presenter.HomePresenter;
@@ -129,6 +130,12 @@ public class WebActivity extends Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWebBroadCastEvent(WebBroadCastEvent event) {
         webView.loadUrl("javascript:publicBroadcastReceive(" + event.getJson() + ")");
+    }
+
+    /** Passes the book module's message to the page like a broadcast (e.g. "evaluationend": the user would buy). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        webView.loadUrl("javascript:publicBroadcastReceive(" + event.message + ")");
     }
 
     /** Reloads the page with the token as it is now, e.g. after the login page closed. */
