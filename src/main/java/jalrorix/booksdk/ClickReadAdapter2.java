@@ -352,7 +352,9 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
         /**
          * Plays a video region's video over the page at the region (rect in the page's x and the
          * window's y), as wide as the region and as high as its ratio gives, from the cache when
-         * it is there; the view goes when the video ends. The video already showing plays on.
+         * it is there; the view goes when the video ends. The video already showing plays on: when
+         * its surface comes back (the screen was covered, the page turned away), VideoView has let
+         * its player go and prepares it anew, and it starts again.
          */
         void showVideo(String url, RectF rect, float videoRatio) {
             if (video != null && url.equals(video.getTag())) {
@@ -368,6 +370,12 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
             params.topMargin = Math.round(rect.top) - visible.top;
             final VideoView videoView = new VideoView(view.getContext());
             videoView.setTag(url);
+            videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    videoView.start();
+                }
+            });
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {

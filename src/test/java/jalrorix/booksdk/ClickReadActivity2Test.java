@@ -346,6 +346,10 @@ public class ClickReadActivity2Test {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page7.video == video && shadowOf(video).getCurrentVideoState() == ShadowVideoView.START);
+        // covered, its surface went and the view let the player go; with the surface back it is prepared anew and plays on
+        video.stopPlayback();
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         // at its end it is taken away
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals(null, video.getParent());
