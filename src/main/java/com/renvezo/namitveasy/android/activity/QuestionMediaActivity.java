@@ -232,6 +232,8 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
                     if (m_player.isPlaying() && m_player.getCurrentPosition() > 0) {
                         Integer currentQuestionTime = questionTimeList.get(currentQuestion);
                         LogUtil.e("计算   1111");
+                        // Drops a message 1 still pending from another chain, so one question opens once.
+                        myHandler.removeMessages(1);
                         myHandler.sendEmptyMessageDelayed(1, currentQuestionTime - m_player.getCurrentPosition());
 
                     } else {
@@ -245,11 +247,11 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
                 LogUtil.e("计算222");
                 if (m_player != null) {
                     if (m_player.isPlaying() && m_player.getCurrentPosition() > 0) {
-                        // Picks the first question whose time plus 500 ms is still ahead. With
-                        // times [10000, 30000] and the position at 10300, index 0 is chosen
-                        // because 10300 < 10500. If no time is ahead, currentQuestion is left
-                        // unchanged.
-                        for (int i = 0; i < questionTimeList.size(); i++) {
+                        // Picks the first question not yet answered (from currentQuestion on)
+                        // whose time plus 500 ms is still ahead. With times [10000, 30000], none
+                        // answered and the position at 10300, index 0 is chosen because
+                        // 10300 < 10500. If no time is ahead, currentQuestion is left unchanged.
+                        for (int i = currentQuestion; i < questionTimeList.size(); i++) {
                             int currentPosition = m_player.getCurrentPosition();
                             Integer integer = questionTimeList.get(i);
                             if (currentPosition < integer + 500) {
@@ -449,6 +451,8 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
         m_player.reset();
         startTime = System.currentTimeMillis();
 
+        // A restart from surfaceCreated keeps one tick running.
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
 
         llLoading.setVisibility(View.GONE);

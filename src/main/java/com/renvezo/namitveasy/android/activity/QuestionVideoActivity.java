@@ -213,7 +213,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                     return;
                 }
                 if (ijkMediaPlayer != null && ijkMediaPlayer.isPlaying() && ijkMediaPlayer.getCurrentPosition() > 0) {
-                    for (int i = 0; i < questionTimeList.size(); i++) {
+                    // Looks only among the questions not yet answered, from currentQuestion on.
+                    for (int i = currentQuestion; i < questionTimeList.size(); i++) {
                         int currentPosition = (int) ijkMediaPlayer.getCurrentPosition();
                         Integer integer = questionTimeList.get(i);
                         if (currentPosition < integer + 500) {

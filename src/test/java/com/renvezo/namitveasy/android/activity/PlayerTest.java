@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -24,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.BackEnd;
@@ -161,6 +164,8 @@ public class PlayerTest {
             if (texture != null) {
                 texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1920, 1080);
             }
+            android.view.SurfaceView surface = player.findViewById(R.id.surfaceView);
+            ShadowSurfaceView.FakeSurfaceHolder holder = surface == null ? null : shadowOf(surface).getFakeSurfaceHolder();
             for (int i = 0; i < screens.length; i++) {
                 if (i == 1) {
                     // a D-pad rewind (held back after the answered question) keeps the next question
@@ -178,21 +183,38 @@ public class PlayerTest {
                 // the screen times out and reports; the video resumes
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                         (Class<? extends Activity>) screens[i], question).setup();
+                // after the seek, the question screen covers the SurfaceView: its surface goes and comes back
+                boolean cover = holder != null && i > 0;
+                for (SurfaceHolder.Callback callback : cover ? holder.getCallbacks() : Collections.<SurfaceHolder.Callback>emptySet()) {
+                    callback.surfaceDestroyed(holder);
+                }
                 idleFor(61000);
                 assertTrue(screen.get().isFinishing());
                 screen.pause().stop().destroy();
+                for (SurfaceHolder.Callback callback : cover ? holder.getCallbacks() : Collections.<SurfaceHolder.Callback>emptySet()) {
+                    callback.surfaceCreated(holder);
+                }
                 final int answered = i;
                 assertTrue(AppRun.await(() -> {
                     idleFor(1000);
                     return progress.getProgress() > 5000 * (answered + 1) + 1000;
                 }));
             }
+            // RIGHT near the end lands before the last question (at duration - 5000); it doesn't come back
+            player.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+            player.onKeyUp(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+            idleFor(2000);
+            assertNull(shadowOf(player).peekNextStartedActivity());
             controller.pause().stop().destroy();
             Intent end = shadowOf(player).getNextStartedActivity();
             assertEquals(QuestionEndActivity.class.getName(), end.getComponent().getClassName());
             assertEquals(3, end.getIntExtra("count", 0));
             assertTrue(AppRun.await(() -> history().size() == before + 1));
-            assertEquals("true", json(history().get(before)).get("allAnswer").getAsString());
+            JsonObject record = json(history().get(before));
+            assertEquals("true", record.get("allAnswer").getAsString());
+            // one progress tick however often the surface came back: the watch time stays near the time played
+            long watched = Long.parseLong(record.get("effectiveTime").getAsString());
+            assertTrue(record.toString(), watched <= 25000);
             assertNull(shadowOf(player).getNextStartedActivity());
         }
     }
