@@ -243,8 +243,13 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
 
     private void bindReadTrackInfo(PageView pageView, Book.BookPage bookPage, Book.TrackInfo readTrack) {
         if (readTrack != null && bookPage.track_info != null && bookPage.track_info.contains(readTrack)) {
+            // another region read on this half takes its video away
+            if (pageView.video != null && !pageView.video.getTag().equals(readTrack.extend_url)) {
+                pageView.removeVideo();
+            }
             pageView.mContentView.drawClickRead(readTrack);
         } else {
+            pageView.removeVideo();
             pageView.mContentView.cleanClickRead();
         }
     }
@@ -352,7 +357,8 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
         /**
          * Plays a video region's video over the page at the region (rect in the page's x and the
          * window's y), as wide as the region and as high as its ratio gives, from the cache when
-         * it is there; the view goes when the video ends. The video already showing plays on: when
+         * it is there; the view goes when the video ends, or when its half no longer reads its
+         * region (bindReadTrackInfo). The video already showing plays on: when
          * its surface comes back (the screen was covered, the page turned away), VideoView has let
          * its player go and prepares it anew, and it starts again.
          */
@@ -360,9 +366,7 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
             if (video != null && url.equals(video.getTag())) {
                 return;
             }
-            if (video != null) {
-                ((ViewGroup) view).removeView(video);
-            }
+            removeVideo();
             Rect visible = new Rect();
             mContentView.getGlobalVisibleRect(visible);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Math.round(rect.width()), Math.round(rect.width() / videoRatio));
@@ -379,9 +383,8 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    ((ViewGroup) view).removeView(videoView);
                     if (video == videoView) {
-                        video = null;
+                        removeVideo();
                     }
                 }
             });
@@ -390,6 +393,15 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
             File file = BookSdkManager.getInstance().getCacheFile(url);
             videoView.setVideoURI(file.exists() ? Uri.fromFile(file) : Uri.parse(url));
             videoView.start();
+        }
+
+        /** Stops the video showing, if any, and takes it off the page. */
+        void removeVideo() {
+            if (video != null) {
+                video.stopPlayback();
+                ((ViewGroup) view).removeView(video);
+                video = null;
+            }
         }
 
         void loading(String text) {

@@ -350,8 +350,25 @@ public class ClickReadActivity2Test {
         video.stopPlayback();
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
-        // at its end it is taken away
+        // at its end it is taken away, and back on the screen it doesn't start again
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals(null, video.getParent());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, page7.video);
+        // tapped again it plays; another region tapped takes it away
+        tap(page7, 2);
+        waitFor(() -> page7.video != null);
+        VideoView again = page7.video;
+        tap(page7, 0);
+        waitFor(() -> "明天见。".equals(translation()));
+        assertTrue(again.getParent() == null && page7.video == null);
+        // so does a page turn
+        tap(page7, 2);
+        waitFor(() -> page7.video != null);
+        VideoView turned = page7.video;
+        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        waitFor(() -> shown(2));
+        assertEquals(null, turned.getParent());
     }
 }

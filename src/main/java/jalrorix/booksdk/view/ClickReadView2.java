@@ -64,8 +64,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
     private Rect rect = new Rect();
     private int drawClickType = TYPE_NONE;
     private VideoCallback callback;
-    // the region whose large GIF was opened while it is being read; binding the page again opens it no more
-    private Book.TrackInfo openedGifTrack;
+    // the region whose large GIF or video was opened while it is being read; binding the page again opens it no more
+    private Book.TrackInfo openedTrack;
 
     private GestureDetector mGestureDetector;
     private ViewTapCallback tapCallback;
@@ -146,8 +146,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         if (bmpW == 0 || bmpH == 0 || trackInfo == null) {
             return;
         }
-        boolean gifOpened = trackInfo == openedGifTrack;
-        openedGifTrack = null;
+        boolean opened = trackInfo == openedTrack;
+        openedTrack = null;
         if (TextUtils.isEmpty(trackInfo.extend_type)) {
             //无扩展字段,普通点读框
             drawClickType = TYPE_CLICK_READ;
@@ -160,8 +160,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
             } else {
                 //大尺寸,外部播放
                 drawClickType = TYPE_CLICK_GIF_LARGE;
-                openedGifTrack = trackInfo;
-                if (callback != null && !gifOpened) {
+                openedTrack = trackInfo;
+                if (callback != null && !opened) {
                     RectF rect = new RectF();
                     // Track fractions are turned into bitmap pixels, then mapped through the image
                     // matrix into view coordinates. The visible rect's top is added to shift y
@@ -177,7 +177,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         } else if ("mp4".equals(trackInfo.extend_type)) {
             //视频,外部播放
             drawClickType = TYPE_CLICK_MP4;
-            if (callback != null) {
+            openedTrack = trackInfo;
+            if (callback != null && !opened) {
                 RectF rect = new RectF();
                 rect.set(trackInfo.track_left * bmpW, trackInfo.track_top * bmpH, trackInfo.track_right * bmpW, trackInfo.track_bottom * bmpH);
                 getImageMatrix().mapRect(rect);
@@ -285,7 +286,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
 
     public void cleanClickRead() {
         Logger.d("cleanClickRead: " + drawClickType);
-        openedGifTrack = null;
+        openedTrack = null;
         if (drawClickType == TYPE_CLICK_READ) {
             drawClickType = TYPE_NONE;
         } else if (drawClickType == TYPE_CLICK_GIF) {
@@ -534,8 +535,8 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        // a tap reads a region anew, so its large GIF opens again
-        openedGifTrack = null;
+        // a tap reads a region anew, so its large GIF or video opens again
+        openedTrack = null;
         if (tapCallback != null) {
             float x = e.getX();
             float y = e.getY();
