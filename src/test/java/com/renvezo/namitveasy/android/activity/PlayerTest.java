@@ -31,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.BackEnd;
 
@@ -184,14 +185,14 @@ public class PlayerTest {
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                         (Class<? extends Activity>) screens[i], question).setup();
                 // after the seek, the question screen covers the SurfaceView: its surface goes and comes back
-                boolean cover = holder != null && i > 0;
-                for (SurfaceHolder.Callback callback : cover ? holder.getCallbacks() : Collections.<SurfaceHolder.Callback>emptySet()) {
+                Set<SurfaceHolder.Callback> covered = holder != null && i > 0 ? holder.getCallbacks() : Collections.emptySet();
+                for (SurfaceHolder.Callback callback : covered) {
                     callback.surfaceDestroyed(holder);
                 }
                 idleFor(61000);
                 assertTrue(screen.get().isFinishing());
                 screen.pause().stop().destroy();
-                for (SurfaceHolder.Callback callback : cover ? holder.getCallbacks() : Collections.<SurfaceHolder.Callback>emptySet()) {
+                for (SurfaceHolder.Callback callback : covered) {
                     callback.surfaceCreated(holder);
                 }
                 final int answered = i;
