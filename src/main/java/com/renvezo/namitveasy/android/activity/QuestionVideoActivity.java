@@ -205,15 +205,15 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                     myHandler.sendEmptyMessageDelayed(2, 2000);
                 }
                 break;
-            // Picks the first question whose time plus 500 ms is still ahead of the position.
-            // Example: times [10000, 30000] at position 10300 gives question 0, because 10300 <
-            // 10500. If none matches, currentQuestion keeps its value.
+            // Picks the first question not yet answered (from currentQuestion on) whose time plus
+            // 500 ms is still ahead of the position. Example: times [10000, 30000], none answered,
+            // at position 10300 gives question 0, because 10300 < 10500. If none matches,
+            // currentQuestion keeps its value.
             case 3:
                 if (ijkMediaPlayer == null) {
                     return;
                 }
                 if (ijkMediaPlayer != null && ijkMediaPlayer.isPlaying() && ijkMediaPlayer.getCurrentPosition() > 0) {
-                    // Looks only among the questions not yet answered, from currentQuestion on.
                     for (int i = currentQuestion; i < questionTimeList.size(); i++) {
                         int currentPosition = (int) ijkMediaPlayer.getCurrentPosition();
                         Integer integer = questionTimeList.get(i);
