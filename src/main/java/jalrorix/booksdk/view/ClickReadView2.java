@@ -64,7 +64,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
     private Rect rect = new Rect();
     private int drawClickType = TYPE_NONE;
     private VideoCallback callback;
-    // the region whose large GIF or video was opened while it is being read; binding the page again opens it no more
+    // the region being read; its large GIF or video opened with it, so binding the page again opens it no more
     private Book.TrackInfo openedTrack;
 
     private GestureDetector mGestureDetector;
@@ -147,7 +147,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
             return;
         }
         boolean opened = trackInfo == openedTrack;
-        openedTrack = null;
+        openedTrack = trackInfo;
         if (TextUtils.isEmpty(trackInfo.extend_type)) {
             //无扩展字段,普通点读框
             drawClickType = TYPE_CLICK_READ;
@@ -160,7 +160,6 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
             } else {
                 //大尺寸,外部播放
                 drawClickType = TYPE_CLICK_GIF_LARGE;
-                openedTrack = trackInfo;
                 if (callback != null && !opened) {
                     RectF rect = new RectF();
                     // Track fractions are turned into bitmap pixels, then mapped through the image
@@ -177,7 +176,6 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         } else if ("mp4".equals(trackInfo.extend_type)) {
             //视频,外部播放
             drawClickType = TYPE_CLICK_MP4;
-            openedTrack = trackInfo;
             if (callback != null && !opened) {
                 RectF rect = new RectF();
                 rect.set(trackInfo.track_left * bmpW, trackInfo.track_top * bmpH, trackInfo.track_right * bmpW, trackInfo.track_bottom * bmpH);
