@@ -39,6 +39,7 @@ import com.renvezo.namitveasy.android.network.LoadView;
 import com.renvezo.namitveasy.android.presenter.HomePresenter;
 import com.renvezo.namitveasy.android.presenter.UserInfoStore;
 import com.renvezo.namitveasy.android.util.LogUtil;
+import com.renvezo.namitveasy.android.util.NetUtils;
 import com.renvezo.namitveasy.android.webinterface.LoginInterface;
 
 import java.util.HashMap;
@@ -150,16 +151,21 @@ public class LoginActivity extends Activity {
         wb_login.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // the token and the bridge stay with the page's own host: a page elsewhere isn't opened here
+                if (!NetUtils.isSameHost(url, loadUrl)) {
+                    return true;
+                }
                 view.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                 view.loadUrl(url, extraHeaders);
-                view.loadUrl(url);
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (Build.VERSION.SDK_INT >= 21) {
-                    view.loadUrl(request.getUrl().toString(), extraHeaders);
+                    if (NetUtils.isSameHost(request.getUrl().toString(), loadUrl)) {
+                        view.loadUrl(request.getUrl().toString(), extraHeaders);
+                    }
                     return true;
                 } else {
                     return false;

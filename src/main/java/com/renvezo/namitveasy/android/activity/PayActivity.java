@@ -11,6 +11,7 @@ import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.renvezo.namitveasy.android.MyApplication;
 import com.renvezo.namitveasy.android.R;
 import com.renvezo.namitveasy.android.presenter.UserInfoStore;
+import com.renvezo.namitveasy.android.util.NetUtils;
 import com.renvezo.namitveasy.android.webinterface.PayInterface;
 
 import java.util.HashMap;
@@ -37,7 +38,10 @@ public class PayActivity extends Activity {
         wb_pay.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url, extraHeaders);
+                // the token and the bridge stay with the page's own host
+                if (NetUtils.isSameHost(url, getIntent().getStringExtra("loadUrl"))) {
+                    view.loadUrl(url, extraHeaders);
+                }
                 return true;
             }
         });

@@ -19,6 +19,7 @@ import com.renvezo.namitveasy.android.network.HttpUrlStore;
 import com.renvezo.namitveasy.android.presenter.HomePresenter;
 import com.renvezo.namitveasy.android.presenter.UserInfoStore;
 import com.renvezo.namitveasy.android.util.LogUtil;
+import com.renvezo.namitveasy.android.util.NetUtils;
 import com.renvezo.namitveasy.android.webinterface.WebAppInterface;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,7 +121,10 @@ public class WebActivity extends Activity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url, extraHeaders);
+                // the token and the bridge stay with the page's own host
+                if (NetUtils.isSameHost(url, loadUrl)) {
+                    view.loadUrl(url, extraHeaders);
+                }
                 return true;
             }
         });

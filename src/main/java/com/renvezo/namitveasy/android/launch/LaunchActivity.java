@@ -169,8 +169,7 @@ public class LaunchActivity extends Activity implements CheckView {
     // 初始化开屏广告
     private void createSplashAdContainer() {
         IAdContainer mCurrentAdContainer = DangbeiAdManager.getInstance().createSplashAdContainer(this);
-        // If no container is created, nextActivity is never called from here and startup stops on
-        // this screen.
+        // Without a container there is no ad and startup goes on at once.
         if (mCurrentAdContainer != null) {
             mCurrentAdContainer.setOnAdDisplayListener(new OnAdDisplayListenerAdapter() {
                 @Override
@@ -212,6 +211,8 @@ public class LaunchActivity extends Activity implements CheckView {
                 }
             });
             mCurrentAdContainer.open(false);
+        } else {
+            nextActivity();
         }
     }
 
@@ -345,8 +346,8 @@ public class LaunchActivity extends Activity implements CheckView {
 
     @Override
     public void checkSuccess(EquipmentJson data) {
-        // Any null in the nested response is caught below and leads to opening WebActivity with an
-        // empty URL.
+        // Any null in the nested response is caught below and, before WebActivity is opened, leads
+        // to opening it with an empty URL.
         try {
 
         String webUrl = "";
@@ -390,8 +391,10 @@ public class LaunchActivity extends Activity implements CheckView {
 
     }catch (Exception e){
         e.printStackTrace();
-        // If showMain already ran before the exception, this starts a second WebActivity.
-        showMain("");
+        // WebActivity opens here only if showMain hadn't run (and finished this screen) before the exception.
+        if (!isFinishing()) {
+            showMain("");
+        }
     }
 
 

@@ -25,7 +25,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class RetrofitManager {
 
-    public static final String API_SERVER_URL = "http://app.service.example/";
+    public static final String API_SERVER_URL = "https://app.service.example/";
     public static final String TAG = "RetrofitManager_tag";
 
     //设置OkHttpClient
@@ -67,7 +67,7 @@ public class RetrofitManager {
                             Log.i("RetrofitLog", "retrofitBack = " + message);
                         }
                     });
-                    log.setLevel(HttpLoggingInterceptor.Level.BODY);
+                    log.setLevel(HttpLoggingInterceptor.Level.BASIC);
                     log.redactHeader("xToken");
                     builder.addInterceptor(log);
 

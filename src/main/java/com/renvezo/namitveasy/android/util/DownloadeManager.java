@@ -2,9 +2,9 @@
  * Downloads one picture into app-private storage on a background thread and reports to a Handler
  * supplied by the caller. setData must run before download, because it fixes the URL and the
  * temporary file path that the shared runnable reads. The runnable streams into the .temp file.
- * When the byte count reaches the announced length, it renames the file to the fixed name and
- * sends DOWN_OVER or FAILURE. checkLocalFile later finds that renamed file. The single instance
- * holds this state across calls.
+ * When the byte count reaches the announced length, or the stream ends where none is announced,
+ * it renames the file to the fixed name and sends DOWN_OVER or FAILURE. checkLocalFile later
+ * finds that renamed file. The single instance holds this state across calls.
  */
 package com.renvezo.namitveasy.android.util;
 
@@ -30,6 +30,7 @@ public class DownloadeManager {
     public static String startPicPath = "namitv.jpg";
     private final static int FAILURE = 1001;
     private final static int DOWN_OVER = 1002;
+    private final static int PROGRESS = 1003;
     private static DownloadeManager downloadeManager = null;
     /**
      * Keeps a partial download apart from the finished file name until the rename.
@@ -54,6 +55,8 @@ public class DownloadeManager {
         mdownRunnable = new Runnable() {
             @Override
             public void run() {
+                FileOutputStream fos = null;
+                HttpURLConnection conn = null;
                 try {
                     File filePath = new File(picSavePath);
                     // mkdirs creates the nested zhongcai/pics directories in one call.
@@ -62,9 +65,9 @@ public class DownloadeManager {
                     }
                     LogUtil.e("download  " + fullPathName);
                     File file = new File(fullPathName);
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     URL url = new URL(urlString);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     // Asking for uncompressed transfer keeps the bytes read equal to the content
                     // length that the completion check compares against.
                     conn.setRequestProperty("Accept-Encoding", "identity");
@@ -73,8 +76,7 @@ public class DownloadeManager {
                     int code = conn.getResponseCode();
                     if (code == 200) {
                         // This is -1 when the server gives no length. The equality below then
-                        // never holds, so the loop ends at end of stream with no rename and no
-                        // DOWN_OVER.
+                        // never holds, so the end of the stream ends the download after the loop.
                         fileLength = conn.getContentLength();
                         InputStream is = conn.getInputStream();
                         byte[] buf = new byte[1024];
@@ -94,8 +96,8 @@ public class DownloadeManager {
                                 }
                                 break;
                             }
-                            // progress is reported as the number of bytes downloaded so far
-                            handler.sendEmptyMessage(currentDownload);
+                            // progress carries the number of bytes downloaded so far in arg1
+                            handler.obtainMessage(PROGRESS, currentDownload, fileLength).sendToTarget();
                             if (interceptFlag) {
                                 file.delete();
                                 break;
@@ -103,11 +105,20 @@ public class DownloadeManager {
                         }
                         fos.close();
                         is.close();
+                        if (fileLength == -1 && !interceptFlag) {
+                            handler.sendEmptyMessage(renameFile() ? DOWN_OVER : FAILURE);
+                        }
                     } else {
                         LogUtil.e("download 请求失败");
                     }
                 } catch (IOException e) {
                     LogUtil.e("download  exception  " + e.getMessage());
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException ignored) {
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         };

@@ -3,9 +3,11 @@ package com.renvezo.namitveasy.android.util;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.text.TextUtils;
 
 /**
- * The kind of network the device is on.
+ * The kind of network the device is on, and whether an address lies on a page's host.
  */
 public class NetUtils {
     public static final int NETWORK_NONE = 0;
@@ -27,5 +29,10 @@ public class NetUtils {
             default:
                 return NETWORK_MOBILE;
         }
+    }
+
+    /** Whether url lies on the host of pageUrl, the page that a web screen opened with the user's token. */
+    public static boolean isSameHost(String url, String pageUrl) {
+        return TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(pageUrl).getHost());
     }
 }

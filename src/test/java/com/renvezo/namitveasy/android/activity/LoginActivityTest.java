@@ -2,9 +2,12 @@ package com.renvezo.namitveasy.android.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.renvezo.namitveasy.android.AppRun;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -81,6 +85,19 @@ public class LoginActivityTest {
         bridge.refreshToken(server.base + "/namiboxeasytv/api/v1/userInfo/refreshToken");
         assertTrue(AppRun.await(() -> server.records("refreshToken").size() == refreshed + 1));
         assertEquals("1002", server.records("refreshToken").get(refreshed));
+    }
+
+    @Test
+    public void linksOpenOnceWithTheTokenOnThePageHostOnly() {
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.shouldOverrideUrlLoading(webView, server.base + "/order?step=2");
+        assertEquals(server.base + "/order?step=2", lastLoaded());
+        assertEquals("token-free", shadowOf(webView).getLastAdditionalHttpHeaders().get("xToken"));
+
+        client.shouldOverrideUrlLoading(webView, "http://elsewhere.example/pay");
+        client.shouldOverrideUrlLoading(webView, (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("http://elsewhere.example/pay")));
+        assertEquals(server.base + "/order?step=2", lastLoaded());
     }
 
     @Test

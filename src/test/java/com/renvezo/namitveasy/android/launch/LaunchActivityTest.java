@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -70,6 +71,8 @@ public class LaunchActivityTest {
         assertEquals(reports + 1, received.size());
         assertTrue(received.get(reports), received.get(reports).contains("\"uIdentityId\":\"13800000001\""));
         assertTrue(launch.isFinishing());
+        // the user's data isn't written to the log
+        assertTrue(ShadowLog.getLogsForTag("RetrofitLog").stream().noneMatch(log -> log.msg.contains("13800000001")));
 
         // the newer launch picture is downloaded and recorded on the first launch already
         assertTrue(AppRun.await(() -> !KyPreferUtils.getInstance().getLocalAdPicPath().isEmpty()));
