@@ -66,11 +66,7 @@ public class ApiManager {
                 });
     }
 
-    /**
-     * Lazy singleton with no synchronization; two threads calling this first at the same moment
-     * may each build an instance.
-     */
-    public static ApiManager getInstance() {
+    public static synchronized ApiManager getInstance() {
         if (sInstance == null) {
             sInstance = new ApiManager();
         }
@@ -338,13 +334,16 @@ public class ApiManager {
                 // Wait up to 5 seconds for the proxy client to deliver the response
                 Object lock = new Object();
                 // The lock is registered while this thread holds its monitor, so the wait is
-                // entered before anything else can synchronize on it. The proxy side is expected
-                // to notify it; otherwise the call returns after 5000 ms and reads whatever
+                // entered before anything else can synchronize on it. A response that came in
+                // before the lock was registered is read at once; otherwise the proxy side is
+                // expected to notify it, or the call returns after 5000 ms and reads whatever
                 // response is cached.
                 synchronized (lock) {
                     PorxyClient.getInstance().putLock(url, lock);
                     try {
-                        lock.wait(5000);
+                        if (TextUtils.isEmpty(PorxyClient.getInstance().getJsonStr(url))) {
+                            lock.wait(5000);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

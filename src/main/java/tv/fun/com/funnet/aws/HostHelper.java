@@ -88,7 +88,7 @@ public class HostHelper {
 		canNatHost.add(backup_activity_host);
 	}
 	
-	public static HostHelper getInstance() {
+	public static synchronized HostHelper getInstance() {
 		if (sInstance == null) {
 			sInstance = new HostHelper();
 		}

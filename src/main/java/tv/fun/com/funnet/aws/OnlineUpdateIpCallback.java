@@ -35,8 +35,6 @@ public class OnlineUpdateIpCallback {
 
             String retCode = dataJsonObject.getString("retcode");
             JSONObject ipsJsonObject = dataJsonObject.getJSONObject("ips");
-            // A retcode other than "200" returns without calling stopLoading, so the loading state
-            // stays set.
             if (dataJsonObject != null && ipsJsonObject != null && "200".equals(retCode)) {
                 List<String> ja_ips = new ArrayList<String>();
                 List<String> jo_ips = new ArrayList<String>();
@@ -136,9 +134,7 @@ public class OnlineUpdateIpCallback {
                             int natPort = Integer.valueOf(ipsArray[1]);
                             boolean onLine = "on".equals(ipsArray[2]);
                             Log.d(TAG, "etc result stun ip:" + natIp + ", port:" + natPort + ",on:" + onLine);
-                            // When NAT is enabled, an entry marked anything but "on" returns from
-                            // the whole method. The host lists are then never stored and
-                            // stopLoading is not called.
+                            // When NAT is enabled, an entry marked anything but "on" is skipped.
                             if (mShouldNat) {
                                 if(onLine){
                                     if (!TextUtils.isEmpty(natIp) && natPort != -1) {
@@ -149,7 +145,7 @@ public class OnlineUpdateIpCallback {
                                     // is empty and the stun server is not updated.
                                     PorxyClient.getInstance().startNat();
                                 }else{
-                                    return;
+                                    continue;
                                 }
                             }
                         }
@@ -159,7 +155,7 @@ public class OnlineUpdateIpCallback {
                 }
 
                 // The host lists are stored only after every array has parsed and the stun loop
-                // has finished without an early return.
+                // has finished.
                 BackUpHostUrl.setRemote_ja_ips(ja_ips.toArray(new String[ja_ips.size()]));
                 BackUpHostUrl.setRemote_jo_ips(jo_ips.toArray(new String[jo_ips.size()]));
                 BackUpHostUrl.setRemote_jm_ips(jm_ips.toArray(new String[jm_ips.size()]));
@@ -178,6 +174,7 @@ public class OnlineUpdateIpCallback {
                 // setLoadSuccess is reached only when all arrays parsed and the lists were stored.
                 AwsIpManager.getInstance().setLoadSuccess();
             } else {
+                AwsIpManager.getInstance().stopLoading();
                 return;
             }
         } catch (Exception e) {

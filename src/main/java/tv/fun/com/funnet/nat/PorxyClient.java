@@ -163,7 +163,7 @@ public class PorxyClient {
                     DiscoveryInfo.getStunport());
             // 2. 创建请求消息头
             MessageHeader sendHM = new MessageHeader(7, type,
-                    mConnectPorxyNum.incrementAndGet());
+                    num + 1);
 
             // 3. 发送请求消息
             byte[] buffer = sendHM.getBytes();

@@ -7,10 +7,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.fun.com.funnet.ApiManager;
@@ -27,6 +29,9 @@ public class ProxyServer {
     private int mLocalPort;
 
     private AtomicBoolean mNatSuccess = new AtomicBoolean(false);
+
+    //stun服务器指派过的客户端(ip_port)，只为它们代理请求
+    private ConcurrentHashMap<String, Boolean> mPeers = new ConcurrentHashMap<String, Boolean>();
 
     private static final String CHARACTER = "$";
 
@@ -103,12 +108,17 @@ public class ProxyServer {
 
                         case 7:
                             Log.d(TAG, "CLIENT_PROXY_IP_MSG");
+                            //代理地址只接受来自stun服务器的消息
+                            if (!fromIp.equals(InetAddress.getByName(DiscoveryInfo.getStunserver()).getHostAddress())) {
+                                break;
+                            }
                             mNatSuccess.set(false);
                             String porxyIp = json.getString("proxyClientIp");
                             int porxyPort = json.getIntValue("proxyClientPort");
                             int delay = json.getIntValue("delay");
                             int msgCount = json.getIntValue("msgCount");
                             Log.d(TAG, "udpServer porxyIp:" + porxyIp + ", porxyPort:" + porxyPort + ",delay:" + delay);
+                            mPeers.put(porxyIp + "_" + porxyPort, true);
                             int i = 0;
                             while (!mNatSuccess.get()) {
                                 if (i > msgCount) {
@@ -126,6 +136,9 @@ public class ProxyServer {
 
                         case 140:
                             Log.d(TAG, "CLIENT_URL_REQUEST_MSG");
+                            if (!mPeers.containsKey(fromIp + "_" + fromPort)) {
+                                break;
+                            }
                             url = json.getString("url");
                             params = json.getString("params");
                             Log.d(TAG, "url:" + url + ", params:" + params);

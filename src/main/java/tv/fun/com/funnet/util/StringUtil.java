@@ -126,7 +126,7 @@ public class StringUtil {
         if(null == url) return null;
 
         if (url.contains("pg=")) {
-            String[] urlArray = url.split("pg=");
+            String[] urlArray = url.split("pg=", 2);
 
             int length = urlArray[1].indexOf("&");
             if (length < 0) {
