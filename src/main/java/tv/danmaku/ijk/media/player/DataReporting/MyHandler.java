@@ -97,8 +97,7 @@ public class MyHandler extends Handler {
 			// new uuid with setUUID itself.
 			Data.setUuidShouldChange(false);//加载播放器的时候需要检测uuid, 由uuid判断是否让其改变
 			getPropUtil.setUUID();//uuid 在此设置
-			// A fresh flow restarts the periodic counter, which START_PLAY uses to decide whether
-			// to start the periodic loop.
+			// A fresh flow restarts the periodic counter.
 			periodicTimes = 0;
 			loadJPostBody.put("flow_id", getPropUtil.getUUID());
 			loadJPostBody.put("timestamp", getPropUtil.getTime());
@@ -165,9 +164,9 @@ public class MyHandler extends Handler {
 			putInformationOfDeviceToJSON(startPlayJPostBody);
 			sendDate(startPlayJPostBody.toJSONString(), START_PLAY_ID);
 
-			// The periodic loop starts only on the first START_PLAY of a flow. Later starts would
-			// otherwise queue a second chain of reports every 60 seconds.
-			if (periodicTimes == 0) {
+			// The periodic loop starts only when none is queued, so a start after END_PLAY restarts
+			// it. Later starts would otherwise queue a second chain of reports every 60 seconds.
+			if (!hasMessages(MyHandler.PERIODIC_REPORT)) {
 				sendEmptyMessageDelayed(MyHandler.PERIODIC_REPORT, 0);
 			}
 			
@@ -276,7 +275,7 @@ public class MyHandler extends Handler {
 	 * @param postBody
 	 * @param eventId
 	 *            post的请求数据和接口的ID
-	 * @return 接口返回的状态（Response）
+	 * @return null: the post runs on its own thread, which keeps its own response
 	 */
 	private Response sendDate(String postBody, String eventId) {
 		// 初始化response
@@ -295,15 +294,14 @@ public class MyHandler extends Handler {
 
 		LogUtils.e("---xb--- url =" + url + "  postBody= " + postBody);
 
-		// The post runs on a new thread, so the method returns before it finishes. The returned
-		// response is normally null or left over from an earlier call, and the field is shared
-		// across threads without synchronisation.
+		// The post runs on a new thread, so the method returns before it finishes; each thread
+		// reads and closes its own response.
 		new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				HttpUtil httpUtil = new HttpUtil();
-				response = httpUtil.sendPostJson(url, postBody);
+				Response response = httpUtil.sendPostJson(url, postBody);
 				if (response == null) {
 					return;
 				}
@@ -324,6 +322,7 @@ public class MyHandler extends Handler {
 					}
 
 				}
+				response.close();
 
 				LogUtils.v("---xb--- response=" + response + "  code=" + code);
 			}
