@@ -66,7 +66,7 @@ public class AwsIpManager {
                 }, new ThreadPoolExecutor.DiscardPolicy());
     }
     
-    public static AwsIpManager getInstance() {
+    public static synchronized AwsIpManager getInstance() {
         if (sInstance == null) {
             sInstance = new AwsIpManager();
         }

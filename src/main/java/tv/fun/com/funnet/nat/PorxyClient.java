@@ -39,7 +39,7 @@ public class PorxyClient {
     }
 
 
-    public static PorxyClient getInstance() {
+    public static synchronized PorxyClient getInstance() {
         if (sInstance == null) {
             sInstance = new PorxyClient();
         }

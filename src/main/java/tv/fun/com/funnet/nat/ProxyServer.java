@@ -16,6 +16,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import tv.fun.com.funnet.ApiManager;
+import tv.fun.com.funnet.aws.BackUpHostUrl;
+import tv.fun.com.funnet.aws.HostHelper;
 import tv.fun.com.funnet.util.AESUtils;
 import tv.fun.com.funnet.util.HttpUtil;
 import tv.fun.com.funnet.util.ImageUtil;
@@ -136,10 +138,11 @@ public class ProxyServer {
 
                         case 140:
                             Log.d(TAG, "CLIENT_URL_REQUEST_MSG");
-                            if (!mPeers.containsKey(fromIp + "_" + fromPort)) {
+                            url = json.getString("url");
+                            //只代理客户端可走nat的接口地址
+                            if (!mPeers.containsKey(fromIp + "_" + fromPort) || !HostHelper.getInstance().canNatRequest(BackUpHostUrl.getHost(url))) {
                                 break;
                             }
-                            url = json.getString("url");
                             params = json.getString("params");
                             Log.d(TAG, "url:" + url + ", params:" + params);
                             startRequest(fromIp, fromPort, url, params);
