@@ -436,6 +436,10 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                 // surface.
                 iMediaPlayer.start();
                 recordTime = true;
+                // The questions are in by now: the surface's check may have run before them, so
+                // timing starts again here, as one chain.
+                myHandler.removeCallbacksAndMessages(null);
+                myHandler.sendEmptyMessage(2);
             }
         });
 

@@ -164,6 +164,8 @@ public class PlayerTest {
             android.view.TextureView texture = player.findViewById(R.id.textureView);
             if (texture != null) {
                 texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1920, 1080);
+                // the questions come more than two seconds after the surface: still each opens at its time
+                idleFor(2500);
             }
             android.view.SurfaceView surface = player.findViewById(R.id.surfaceView);
             ShadowSurfaceView.FakeSurfaceHolder holder = surface == null ? null : shadowOf(surface).getFakeSurfaceHolder();
