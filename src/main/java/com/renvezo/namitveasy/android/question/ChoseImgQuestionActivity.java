@@ -5,7 +5,7 @@
  * pictures into the option layouts. Focus listeners color the option labels, and click listeners
  * record the chosen key and index and move focus to submit. Submit sets answerResult and sends
  * MSG_FINISH, so the base class posts the result and closes the screen. Each MSG_TIME tick updates
- * the countdown and queues the next one.
+ * the countdown and queues the next one until it reaches zero.
  */
 package com.renvezo.namitveasy.android.question;
 
@@ -372,9 +372,11 @@ public class ChoseImgQuestionActivity extends BaseQuestionActivity {
             } else  {
                 tvTime.setText("00:" + time);
             }
-            // Each tick schedules the next one, so the countdown keeps going until the activity
-            // finishes and onDestroy clears the queue.
-            myHandler.sendEmptyMessageDelayed(MSG_TIME, 1000);
+            // Each tick schedules the next one, so the countdown keeps going until it reaches zero
+            // or the activity finishes and onDestroy clears the queue.
+            if (time > 0) {
+                myHandler.sendEmptyMessageDelayed(MSG_TIME, 1000);
+            }
         }
     }
 

@@ -243,7 +243,7 @@ public class ChoseQuestionActivity extends BaseQuestionActivity {
         switch (msg.what) {
             case 257:
                 // Each 257 message takes one second off time and schedules the next tick, so the
-                // countdown keeps running once started.
+                // countdown keeps running once started, until it reaches zero.
                 time = time - 1;
                 // Values below 10 get a leading zero, e.g. 7 shows "00:07"; the display assumes
                 // under a minute remains.
@@ -252,7 +252,9 @@ public class ChoseQuestionActivity extends BaseQuestionActivity {
                 } else {
                     tvTime.setText("00:" + time);
                 }
-                myHandler.sendEmptyMessageDelayed(257, 1000);
+                if (time > 0) {
+                    myHandler.sendEmptyMessageDelayed(257, 1000);
+                }
                 break;
         }
     }

@@ -276,9 +276,10 @@ public class LineQuestionActivity extends BaseQuestionActivity {
             } else {
                 tvTime.setText("00:" + time);
             }
-            // Reposting the same message keeps the countdown running; every 257 handled here
-            // schedules the next.
-            myHandler.sendEmptyMessageDelayed(257, 1000);
+            // Reposting the same message keeps the countdown running until it reaches zero.
+            if (time > 0) {
+                myHandler.sendEmptyMessageDelayed(257, 1000);
+            }
         }
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +108,18 @@ public class QuestionScreensTest {
             TextView apple = appleFirst ? line.tvOne : line.tvTwo;
             TextView banana = appleFirst ? line.tvTwo : line.tvOne;
             assertEquals(right, answer(line, line.ivOne, right ? apple : banana, line.ivTwo, right ? banana : apple));
+        }
+    }
+
+    @Test
+    public void countdownLeftToRunOutStopsAtZero() {
+        Activity[] screens = {open(ChoseQuestionActivity.class, 0, QuestionMediaActivity.CHOSE_TEXT),
+                open(ChoseImgQuestionActivity.class, 1, QuestionMediaActivity.CHOSE_IMG),
+                open(LineQuestionActivity.class, 2, QuestionMediaActivity.CHOSE_LINE)};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        for (Activity screen : screens) {
+            assertTrue(screen.isFinishing());
+            assertEquals("00:00", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
         }
     }
 
