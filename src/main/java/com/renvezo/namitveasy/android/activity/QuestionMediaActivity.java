@@ -388,9 +388,11 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
                 }
             }
 
-            // A failed request is ignored, so the screen stays open without playback.
+            // A failed request shows a toast and closes the screen.
             @Override
             public void loadFailure(String msg) {
+                Toast.makeText(QuestionMediaActivity.this, "视频播放异常" + msg, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 
@@ -459,14 +461,16 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
         rlPaused.setVisibility(View.GONE);
         showProgress = false;
         try {
-            // prepare blocks until the source is ready; an IOException is only printed, leaving
-            // the screen without video.
+            // prepare blocks until the source is ready; an IOException shows a toast and closes
+            // the screen.
             m_player.setDataSource(url);
             m_player.setDisplay(surfaceHolder);
             m_player.prepare();
             m_player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "视频播放异常" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 

@@ -312,6 +312,7 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
      * Fetches the play URL and the record ids that onDestroy sends back. On success it chains to
      * the question fetch. On a refused request it shows a membership message and opens the order page for
      * status "0012", a login message and the login page for any other status, then closes this screen.
+     * A failed request shows a toast and closes the screen.
      */
     private void initAuth() {
         HomePresenter.getVideo(vSelfVideoId, new LoadView<VideoJson>() {
@@ -343,6 +344,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
             }
             @Override
             public void loadFailure(String msg) {
+                Toast.makeText(QuestionVideoActivity.this, "视频播放异常" + msg, Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -404,7 +407,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
 
     /**
      * Starts the one-second UI loop and hides the overlays. prepareAsync returns immediately, and
-     * playback begins later in onPrepared.
+     * playback begins later in onPrepared. A source that cannot be set shows a toast and closes the
+     * screen.
      */
     private void initStart() {
         startTime = System.currentTimeMillis();
@@ -417,6 +421,9 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
             ijkMediaPlayer.setDataSource(url);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "视频播放异常" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         ijkMediaPlayer.prepareAsync();
     }

@@ -191,6 +191,13 @@ public class ChoseImgQuestionActivity extends BaseQuestionActivity {
                     tvChoseC.setVisibility(View.GONE);
                     layoutImgC.setVisibility(View.GONE);
                     layoutImgD.setVisibility(View.GONE);
+                } else if (questionOptions.size() == 1) {
+                    tvChoseD.setVisibility(View.GONE);
+                    tvChoseC.setVisibility(View.GONE);
+                    tvChoseB.setVisibility(View.GONE);
+                    layoutImgB.setVisibility(View.GONE);
+                    layoutImgC.setVisibility(View.GONE);
+                    layoutImgD.setVisibility(View.GONE);
                 }
                 break;
             default:
