@@ -178,8 +178,8 @@ public class MediaActivity extends Activity {
      * 点播获取数据
      */
     private void initData() {
-        // The request is asynchronous, and loadStart and loadFailure do nothing, so a failed
-        // request leaves the screen without playback.
+        // The request is asynchronous and loadStart does nothing; a failed request closes the
+        // screen with the playback error's toast.
         HomePresenter.getVideo(vSelfVideoId, new LoadView<VideoJson>() {
             @Override
             public void loadStart() {
@@ -216,6 +216,8 @@ public class MediaActivity extends Activity {
 
             @Override
             public void loadFailure(String msg) {
+                Toast.makeText(MediaActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -237,6 +239,8 @@ public class MediaActivity extends Activity {
             m_player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(MediaActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 

@@ -270,8 +270,8 @@ public class MediaCollectActivity extends Activity {
 
     /**
      * Records the start time for the play record, starts the one-second loop, hides overlays and
-     * begins async preparation; playback itself starts in onPrepared. An IOException is only
-     * printed, leaving the player unprepared.
+     * begins async preparation; playback itself starts in onPrepared. An IOException closes the
+     * screen with the playback error's toast.
      */
     private void initStart(String url) {
         startTime = System.currentTimeMillis();
@@ -289,6 +289,8 @@ public class MediaCollectActivity extends Activity {
             m_player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(MediaCollectActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
+            finish();
         }
     }
 
@@ -481,8 +483,8 @@ public class MediaCollectActivity extends Activity {
     }
 
     /**
-     * Loads play info for videos[position]; loadFailure and loadStart do nothing, so a failed
-     * request leaves the screen without a video.
+     * Loads play info for videos[position]; loadStart does nothing, and a failed request closes
+     * the screen with the playback error's toast.
      */
     private void refreshData() {
         videosBean = videos.get(position);
@@ -521,6 +523,8 @@ public class MediaCollectActivity extends Activity {
 
             @Override
             public void loadFailure(String msg) {
+                Toast.makeText(MediaCollectActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
 
@@ -682,8 +686,12 @@ public class MediaCollectActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // Releases the player again only if onStop did not already do so.
+        // Releases the player again only if onStop did not already do so, and stops a running
+        // next-video countdown.
         MyApplication.getInstance().removeActivity(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         if (m_player != null) {
             m_player.release();
             m_player = null;

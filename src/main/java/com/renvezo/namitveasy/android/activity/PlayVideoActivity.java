@@ -27,7 +27,6 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -304,10 +303,10 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
                 canHide = true;//进度条移动完成 允许隐藏进度布局
 
                 inSeek = true;
-                // The target is the release point plus 5000 ms, clamped near the end. With the bar
-                // released at 60000 and a duration of 67000, 65000 is at or past 64000, so the
-                // target becomes 62000.
-                progressTime = progress.getProgress() + 5000;
+                // The target is the release point, clamped near the end. With the bar released at
+                // 65000 and a duration of 67000, 65000 is at or past 64000, so the target becomes
+                // 62000.
+                progressTime = progress.getProgress();
                 int duration = (int) ijkMediaPlayer.getDuration();
                 if (progressTime >= duration - 3000) {
                     progressTime = duration - 5000;
@@ -366,8 +365,8 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
     private void createVideoPreAdContainer(final int type) {
 
         // Playback starts from this ad's callbacks, so for platforms 8, 10, 11 and 12 the video
-        // only begins when the ad finishes or fails. If the manager returns no container, nothing
-        // here starts playback.
+        // only begins when the ad finishes or fails. If the manager returns no container, playback
+        // starts at once, as on the ad's failure.
         RelativeLayout parentView = (RelativeLayout) findViewById(R.id.activity_pre_single_image_ad_container_rl);
 
         IAdContainer mAdContainer = DangbeiAdManager.getInstance().createVideoPreAdContainer(this);
@@ -411,14 +410,22 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
                 }
             });
             mAdContainer.open();
+        } else {
+            llLoading.setVisibility(View.VISIBLE);
+            if (playType == 2) {
+                vSelfVideoId = videoJson.getVSelfVideoId();
+                initData();
+            } else {
+                liveUrl = videoJson.getLiveUrl();
+                initStart();
+            }
         }
     }
 
     /**
      * Asks the server for the play URL of vSelfVideoId. On success, it stores the record ids and
      * resume position and starts playback; on a refused request, it sends the user to a web page
-     * and closes the player. loadFailure does nothing, so a network failure leaves the screen
-     * without playback.
+     * and closes the player. A failed request closes the player with the playback error's toast.
      */
     private void initData() {
         HomePresenter.getVideo(vSelfVideoId, new LoadView<VideoJson>() {
@@ -458,7 +465,8 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
 
             @Override
             public void loadFailure(String msg) {
-
+                Toast.makeText(PlayVideoActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
+                finish();
             }
         });
     }
@@ -515,7 +523,7 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
 
                 @Override
                 public void onSkipped() {
-                    PlayVideoActivity.this.startActivity(new Intent(PlayVideoActivity.this, WebView.class));
+                    PlayVideoActivity.this.startActivity(new Intent(PlayVideoActivity.this, WebActivity.class));
                 }
 
                 @Override
@@ -526,7 +534,7 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
                 @Override
                 public void onFailed(Throwable throwable) {
                     super.onFailed(throwable);
-                    Log.e("FloatAdActivity", throwable.getMessage());
+                    Log.e("FloatAdActivity", String.valueOf(throwable.getMessage()));
                 }
             });
             mAdContainer2.setAdContainerAlign(AdContainerAlign.RIGHT_BOTTOM);
@@ -812,10 +820,14 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
      */
     private void createVideoPauseAdContainer() {
 
-        // Opens the pause ad in its container; on failure it falls back to the normal pause
-        // overlay and small pause icon.
+        // Opens the pause ad in its container; without a container or on failure it falls back to
+        // the normal pause overlay and small pause icon.
         RelativeLayout parentView = (RelativeLayout) findViewById(R.id.activity_pause_image_ad_container_rl);
         adContainer3 = DangbeiAdManager.getInstance().createVideoPauseAdContainer(this);
+        if (adContainer3 == null) {
+            rlPaused.setVisibility(View.VISIBLE);
+            return;
+        }
         adContainer3.setParentView(parentView);
         adContainer3.setOnAdDisplayListener(new OnAdDisplayListenerAdapter() {
             @Override

@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -103,6 +105,27 @@ public class PlayerTest {
             assertEquals("1001", record.get("uSelfId").getAsString());
             assertEquals(String.valueOf(p[0]), record.get("uTvType").getAsString());
             assertTrue(record.toString(), Long.parseLong(record.get("time").getAsString()) >= 3000);
+        }
+        // a video played from its own address has no play record; leaving it still stops and releases its player
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created.add(shadow));
+        ActivityController<? extends Activity> plain = play(9, "{\"liveUrl\":\"" + server.base + "/files/video-3001.wav\"}", 0);
+        assertTrue(AppRun.await(() -> {
+            idleFor(200);
+            return created.get(0).getState() == ShadowMediaPlayer.State.STARTED;
+        }));
+        plain.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, created.get(0).getState());
+    }
+
+    @Test
+    public void playAddressRequestThatFailsClosesThePlayerWithItsToast() throws Exception {
+        Object[][] cases = {{2, "{\"vSelfVideoId\":3999}", 2}, {9, "{\"vSelfVideoId\":3999}", 2},
+                {9, "{\"videos\":[{\"vSelfVideoId\":3999,\"vFileName\":\"Lost\"}]}", 1}};
+        for (Object[] c : cases) {
+            Activity player = play((Integer) c[0], (String) c[1], (Integer) c[2]).get();
+            assertTrue(AppRun.await(player::isFinishing));
+            assertEquals("视频播放异常，请重试", ShadowToast.getTextOfLatestToast());
         }
     }
 
