@@ -60,6 +60,12 @@ public class FileCommandsTest {
 
 		assertEquals("moved", read(dest));
 		assertFalse(src.exists());
+
+		// A target kept without -overwrite leaves the source in place.
+		File other = write(new File(tmp.getRoot(), "other.txt"), "other");
+		Cli.run("filemove", other.getPath(), dest.getPath());
+		assertEquals("moved", read(dest));
+		assertEquals("other", read(other));
 	}
 
 	@Test

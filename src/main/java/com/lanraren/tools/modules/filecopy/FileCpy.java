@@ -46,11 +46,14 @@ public class FileCpy implements IModule {
 		copy(srcFilePath, destZipPath, overWrite);
 	}
 
-	public static void copy(String oldPath, String newPath, boolean overWrite) {
+	/**
+	 * @return true only when every file of the source was copied (none missing, kept or failed)
+	 */
+	public static boolean copy(String oldPath, String newPath, boolean overWrite) {
 		if (new File(oldPath).isDirectory()) {
-			copyFolder(oldPath, newPath, overWrite);
+			return copyFolder(oldPath, newPath, overWrite);
 		} else {
-			copyFile(oldPath, newPath, overWrite);
+			return copyFile(oldPath, newPath, overWrite);
 		}
 	}
 
@@ -62,18 +65,18 @@ public class FileCpy implements IModule {
 	 * @param newPath
 	 *            String 复制后路径 如：f:/fqf.txt
 	 */
-	public static void copyFile(String oldPath, String newPath, boolean overWrite) {
+	public static boolean copyFile(String oldPath, String newPath, boolean overWrite) {
 		try {
 			File oldfile = new File(oldPath);
 			if (!oldfile.exists()) {
-				return;
+				return false;
 			}
 			File newFile = new File(newPath);
 			// An existing target is skipped only when it is of the same kind as the source, file
 			// with file or folder with folder.
 			if (!overWrite && newFile.exists()) {
 				if (newFile.isDirectory() == oldfile.isDirectory()) {
-					return;
+					return false;
 				}
 			}
 			File parentFile = newFile.getParentFile();
@@ -84,23 +87,23 @@ public class FileCpy implements IModule {
 					throw new RuntimeException("mkdir failed:" + parentFile.getAbsolutePath());
 				}
 			}
-			InputStream inStream = new FileInputStream(oldPath); // 读入原文件
-			FileOutputStream fs = new FileOutputStream(newPath);
-			byte[] buffer = new byte[1024];
-			int byteread = 0;
-			// read returns -1 at end of stream; only the bytes actually read are written, so a
-			// short final chunk adds no stray data.
-			while ((byteread = inStream.read(buffer)) != -1) {
-				fs.write(buffer, 0, byteread);
+			try (InputStream inStream = new FileInputStream(oldPath); // 读入原文件
+					FileOutputStream fs = new FileOutputStream(newPath)) {
+				byte[] buffer = new byte[1024];
+				int byteread = 0;
+				// read returns -1 at end of stream; only the bytes actually read are written, so a
+				// short final chunk adds no stray data.
+				while ((byteread = inStream.read(buffer)) != -1) {
+					fs.write(buffer, 0, byteread);
+				}
+				fs.flush();
 			}
-			fs.flush();
-			fs.close();
-			inStream.close();
+			return true;
 
 		} catch (Exception e) {
 			System.out.println("复制单个文件操作出错");
 			e.printStackTrace();
-
+			return false;
 		}
 
 	}
@@ -113,32 +116,36 @@ public class FileCpy implements IModule {
 	 * @param newPath
 	 *            String 复制后路径 如：f:/fqf/ff
 	 */
-	public static void copyFolder(String oldPath, String newPath, boolean overWrite) {
+	public static boolean copyFolder(String oldPath, String newPath, boolean overWrite) {
 		try {
 			File oldfile = new File(oldPath);
 			if (!oldfile.exists()) {
-				return;
+				return false;
 			}
 
 			File newFile = new File(newPath);
 			// Subfolders are copied even when overWrite is false; only files are skipped.
 			newFile.mkdirs(); // 如果文件夹不存在 则建立新文件夹
-			// listFiles returns null on an I/O error, which leaves an empty target folder.
+			// listFiles returns null on an I/O error, which leaves an empty target folder and
+			// counts as not copied.
 			File[] fs = oldfile.listFiles();
+			boolean copied = fs != null;
 			if (fs != null) {
 				for (File f : fs) {
 					if (f.isDirectory()) { // 如果是文件夹
-						copyFolder(f.getAbsolutePath(),
+						copied &= copyFolder(f.getAbsolutePath(),
 								newFile.getAbsolutePath() + File.separator + f.getName(), overWrite);
 					} else {
-						copyFile(f.getAbsolutePath(),
+						copied &= copyFile(f.getAbsolutePath(),
 								newFile.getAbsolutePath() + File.separator + f.getName(), overWrite);
 					}
 				}
 			}
+			return copied;
 		} catch (Exception e) {
 			System.out.println("复制整个文件夹内容操作出错");
 			e.printStackTrace();
+			return false;
 		}
 	}
 }

@@ -45,9 +45,10 @@ public class FileMove implements IModule {
 	}
 
 	public static void move(String oldPath, String newPath, boolean overWrite) {
-		// Copy errors are swallowed inside FileCpy, so the delete below runs even when the copy
-		// failed, and skipped targets still lose their source.
-		FileCpy.copy(oldPath, newPath, overWrite);
-		FileDelete.delFiles(oldPath);
+		// The source is deleted only when all of it was copied; a failed copy or a kept target
+		// leaves it in place.
+		if (FileCpy.copy(oldPath, newPath, overWrite)) {
+			FileDelete.delFiles(oldPath);
+		}
 	}
 }
