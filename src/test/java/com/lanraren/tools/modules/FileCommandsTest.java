@@ -108,8 +108,8 @@ public class FileCommandsTest {
 	public void mergefileCopiesNewFilesAndAppendsDuplicateXmlResources() throws Exception {
 		File src = tmp.newFolder("src");
 		File dest = tmp.newFolder("dest");
-		write(new File(src, "values/strings.xml"),
-				"<?xml version=\"1.0\"?>\n<resources>\n<string name=\"b\">B</string>\n</resources>\n");
+		write(new File(src, "values/strings.xml"), "<?xml version=\"1.0\"?>\n<resources xmlns:tools=\"t\"\n"
+				+ "    tools:ignore=\"x\">\n<string name=\"b\">B</string>\n</resources>\n");
 		write(new File(dest, "values/strings.xml"),
 				"<?xml version=\"1.0\"?>\n<resources>\n<string name=\"a\">A</string>\n</resources>\n");
 		write(new File(src, "raw/new.txt"), "new");
@@ -124,6 +124,15 @@ public class FileCommandsTest {
 						+ "<string name=\"b\">B</string>\\R</resources>\\s*"));
 		assertEquals("new", read(new File(dest, "raw/new.txt")));
 		assertEquals("kept", read(new File(dest, "raw/same.txt")));
+
+		// A bare file name as the destination lands in the working folder.
+		File bare = new File("mergefile-bare.txt");
+		try {
+			Cli.run("mergefile", new File(src, "raw/new.txt").getPath(), bare.getPath());
+			assertEquals("new", read(bare));
+		} finally {
+			bare.delete();
+		}
 	}
 
 	@Test

@@ -81,9 +81,7 @@ public class MergeResFile implements IModule
 			// destination file is handed to disposeConflicts.
 			if (!to.exists() || !to.isFile())
 			{
-				File parentFile = to.getParentFile();
-				// getParentFile returns null for a bare file name with no parent, and that would
-				// throw here.
+				File parentFile = to.getAbsoluteFile().getParentFile();
 				if (!parentFile.exists() || !parentFile.isDirectory())
 				{
 					if (false == parentFile.mkdirs())
@@ -177,22 +175,26 @@ public class MergeResFile implements IModule
 			}
 			
 			i=0;
-			// Blanks every source line up to the first one containing "<resources>", and keeps
-			// only the text after that tag; the closing tag is kept, so the merged file ends with
-			// exactly one "</resources>". If the source has no "<resources>" line, every line is
-			// blanked.
+			// Blanks every source line up to the end of the first "<resources" tag, attributes
+			// included even over several lines, and keeps only the text after that tag; the
+			// closing tag is kept, so the merged file ends with exactly one "</resources>". If the
+			// source has no "<resources" tag, every line is blanked.
+			boolean inTag=false;
 			for (; i < lstAllFrom.size(); i++)
 			{
 				String tmp=lstAllFrom.get(i);
-				if(!tmp.contains("<resources>")){
+				int tagStart=inTag ? 0 : tmp.indexOf("<resources");
+				int tagEnd=tagStart < 0 ? -1 : tmp.indexOf('>', tagStart);
+				if(tagEnd < 0){
+					inTag=inTag || tagStart >= 0;
 					lstAllFrom.set(i, "");
 					continue;
 				}
 				// 去除lstAllFrom第一个<resources>及之前的内容
-				if(tmp.endsWith("<resources>")){//行末
+				if(tagEnd == tmp.length()-1){//行末
 					lstAllFrom.set(i, "");//去除整行
 				}else{
-					lstAllFrom.set(i, tmp.substring(tmp.indexOf("<resources>")+"<resources>".length()));//去除字符
+					lstAllFrom.set(i, tmp.substring(tagEnd+1));//去除字符
 				}
 				break;
 			}
