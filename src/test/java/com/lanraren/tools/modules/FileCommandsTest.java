@@ -145,7 +145,7 @@ public class FileCommandsTest {
 		assertEquals(" 2.1.0", read(dest));
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void replaceRewritesTheFileLiterallyOrByRegex() throws Exception {
 		File f = write(new File(tmp.getRoot(), "f.txt"), "a.c abc");
 
@@ -153,6 +153,10 @@ public class FileCommandsTest {
 		assertEquals("X abc", read(f));
 
 		Cli.run("replace", "-regex", "true", "-codeformat", "UTF-8", f.getPath(), "[Xb]", "$ü");
+		assertEquals("$ü a$üc", read(f));
+
+		// An empty literal search string replaces nothing.
+		Cli.run("replace", "-codeformat", "UTF-8", f.getPath(), "", "Y");
 		assertEquals("$ü a$üc", read(f));
 	}
 

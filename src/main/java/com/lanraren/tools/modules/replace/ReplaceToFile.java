@@ -66,22 +66,21 @@ public class ReplaceToFile implements IModule {
 		try {
 			// Reading and writing use the same charset so untouched text round-trips unchanged.
 			format = format == null ? DEF_FORMAT : format;
-			BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), format));
-			
 			StringBuilder sb = new StringBuilder();
-			
-			char[] buffer = new char[512];
-			int count ;
-			while((count = br.read(buffer)) != -1){
-				sb.append(buffer, 0, count);
+			try (FileInputStream in = new FileInputStream(filePath);
+					BufferedReader br = new BufferedReader(new InputStreamReader(in, format))) {
+				char[] buffer = new char[512];
+				int count ;
+				while((count = br.read(buffer)) != -1){
+					sb.append(buffer, 0, count);
+				}
 			}
-			br.close();
 			String result;
 			if(!regexFlag){
 				int start = 0;
-				while (true) {
-					// An empty search string matches at every position, so start must advance past
-					// the replacement.
+				// An empty search string would match at every position without end, so it replaces
+				// nothing.
+				while (!regexStr.isEmpty()) {
 					int pos = sb.indexOf(regexStr, start);
 					int length = regexStr.length();
 					if (pos >= 0 && (pos + length) <= sb.length()) {  
@@ -104,10 +103,10 @@ public class ReplaceToFile implements IModule {
 			}
 			
 			// The source file is truncated only after the whole content is read and replaced.
-			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath), format));
-			bw.write(result);
-			bw.flush();
-			bw.close();
+			try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath), format))) {
+				bw.write(result);
+				bw.flush();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e){
