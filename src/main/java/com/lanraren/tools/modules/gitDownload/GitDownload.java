@@ -64,9 +64,13 @@ public class GitDownload implements IModule{
     	// 如果是目录
         if (f.isDirectory())
         {
-            // listFiles returns null for a directory that cannot be read, and fl.length would then
-            // throw.
+            // listFiles returns null for a directory that cannot be read; it is kept as an empty
+            // directory.
             File[] fl = f.listFiles();
+            if (fl == null)
+            {
+                fl = new File[0];
+            }
             // 空目录只写入目录条目
             if (fl.length == 0)
             {

@@ -72,8 +72,11 @@ public class RemvPrivCode implements IModule {
 	private void zip(ZipOutputStream out, File f, String base,
 	     BufferedOutputStream bo) throws Exception { // 方法重载
 	    if (f.isDirectory()) {
-	        // listFiles returns null for an unreadable directory, which makes fl.length throw.
+	        // listFiles returns null for an unreadable directory; it is kept as an empty directory.
 	        File[] fl = f.listFiles();
+	        if (fl == null) {
+	            fl = new File[0];
+	        }
 	        // An empty directory gets an explicit entry ending in "/" or it would vanish from the
 	        // archive.
 	        if (fl.length == 0) {
