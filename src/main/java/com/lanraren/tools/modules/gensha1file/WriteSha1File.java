@@ -103,12 +103,12 @@ public class WriteSha1File implements IModule {
 					sha1File.delete();
 				}
 				try {
-					FileWriter fw = new FileWriter(sha1File);
 					// The digest is requested by algorithm name "SHA1"; an IOException only prints
 					// a stack trace and the walk moves on to the next file.
 					String sha1Text=  DigestUtil.getFileMD5(f, "SHA1");
-					fw.write(sha1Text);
-					fw.close();
+					try (FileWriter fw = new FileWriter(sha1File)) {
+						fw.write(sha1Text);
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
