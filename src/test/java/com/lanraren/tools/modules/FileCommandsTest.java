@@ -60,6 +60,12 @@ public class FileCommandsTest {
 
 		assertEquals("moved", read(dest));
 		assertFalse(src.exists());
+
+		// A target kept without -overwrite leaves the source in place.
+		File other = write(new File(tmp.getRoot(), "other.txt"), "other");
+		Cli.run("filemove", other.getPath(), dest.getPath());
+		assertEquals("moved", read(dest));
+		assertEquals("other", read(other));
 	}
 
 	@Test
@@ -102,8 +108,8 @@ public class FileCommandsTest {
 	public void mergefileCopiesNewFilesAndAppendsDuplicateXmlResources() throws Exception {
 		File src = tmp.newFolder("src");
 		File dest = tmp.newFolder("dest");
-		write(new File(src, "values/strings.xml"),
-				"<?xml version=\"1.0\"?>\n<resources>\n<string name=\"b\">B</string>\n</resources>\n");
+		write(new File(src, "values/strings.xml"), "<?xml version=\"1.0\"?>\n<resources xmlns:tools=\"t\"\n"
+				+ "    tools:ignore=\"x\">\n<string name=\"b\">B</string>\n</resources>\n");
 		write(new File(dest, "values/strings.xml"),
 				"<?xml version=\"1.0\"?>\n<resources>\n<string name=\"a\">A</string>\n</resources>\n");
 		write(new File(src, "raw/new.txt"), "new");
@@ -118,6 +124,15 @@ public class FileCommandsTest {
 						+ "<string name=\"b\">B</string>\\R</resources>\\s*"));
 		assertEquals("new", read(new File(dest, "raw/new.txt")));
 		assertEquals("kept", read(new File(dest, "raw/same.txt")));
+
+		// A bare file name as the destination lands in the working folder.
+		File bare = new File("mergefile-bare.txt");
+		try {
+			Cli.run("mergefile", new File(src, "raw/new.txt").getPath(), bare.getPath());
+			assertEquals("new", read(bare));
+		} finally {
+			bare.delete();
+		}
 	}
 
 	@Test
@@ -130,7 +145,7 @@ public class FileCommandsTest {
 		assertEquals(" 2.1.0", read(dest));
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void replaceRewritesTheFileLiterallyOrByRegex() throws Exception {
 		File f = write(new File(tmp.getRoot(), "f.txt"), "a.c abc");
 
@@ -138,6 +153,10 @@ public class FileCommandsTest {
 		assertEquals("X abc", read(f));
 
 		Cli.run("replace", "-regex", "true", "-codeformat", "UTF-8", f.getPath(), "[Xb]", "$ü");
+		assertEquals("$ü a$üc", read(f));
+
+		// An empty literal search string replaces nothing.
+		Cli.run("replace", "-codeformat", "UTF-8", f.getPath(), "", "Y");
 		assertEquals("$ü a$üc", read(f));
 	}
 
