@@ -64,6 +64,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
         // header to decide whether the bytes already in .tmp can be reused.
         String lastmodify = PreferenceUtil.getBookLastModify(context, downloadInfo.key);
         RandomAccessFile randomAccessFile = null;
+        Response response = null;
         OkHttpClient okHttpClient = NetWorkHelper.getOkHttpClient();
         try {
             long pos = 0;
@@ -78,7 +79,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
                     .addHeader("Accept-Encoding", "deflate")
                     .addHeader("Accept", "*/*")
                     .build();
-            Response response = okHttpClient.newCall(request).execute();
+            response = okHttpClient.newCall(request).execute();
             String lastModifyNew = response.header("Last-Modified");
             // Saved before the comparison below runs, so the next run compares against this
             // response.
@@ -113,12 +114,19 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
                 }
                 return false;
             }
+            // A server that ignores the range answers 200 with the whole file, so the partial
+            // bytes are dropped and the file is written from the start.
+            if (response.code() != 206) {
+                tmpFile.delete();
+                pos = 0;
+            }
             byte[] buffer = new byte[1024 * 10];
             int len;
             long progressTime = 0;
             long current = 0;
             // contentLength counts only the requested range, so adding pos gives the full size. If
-            // the length is unknown it is -1, and the total is off by one.
+            // the length is unknown it is -1, and the total is set from the bytes read once the
+            // read ends.
             downloadInfo.total = pos + response.body().contentLength();
             InputStream is = response.body().byteStream();
             randomAccessFile = new RandomAccessFile(tmpFile, "rw");
@@ -148,6 +156,9 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
                     intent.putExtra("downloadInfo", downloadInfo);
                     Utils.sendImplicitBroadcast(context, intent);
                 }
+            }
+            if (response.body().contentLength() == -1) {
+                downloadInfo.total = pos + current;
             }
             if (!tmpFile.exists()) {
                 throw new IllegalStateException("文件不存在: " + tmpFile);
@@ -202,6 +213,9 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
             downloadInfo.errorCode = -1;
             downloadInfo.errorMsg = e.getMessage();
         } finally {
+            if (response != null && response.body() != null) {
+                response.body().close();
+            }
             if (randomAccessFile != null) {
                 try {
                     randomAccessFile.close();
