@@ -61,8 +61,7 @@ public class BookInitTask extends WeakAsyncTask<String, Void, Void, AbsRootActiv
                         .cacheControl(CacheControl.FORCE_NETWORK)
                         .url(Utils.encodeString(jsonDownloadUrl))
                         .build();
-                try {
-                    Response response = BookSdkManager.getInstance().getOkHttpClient().newCall(request).execute();
+                try (Response response = BookSdkManager.getInstance().getOkHttpClient().newCall(request).execute()) {
                     if (response.isSuccessful()) {
                         File zipFile = new File(jsonCacheFile.getAbsolutePath() + "_zip");
                         InputStream is = response.body().byteStream();
@@ -93,12 +92,15 @@ public class BookInitTask extends WeakAsyncTask<String, Void, Void, AbsRootActiv
                         .cacheControl(CacheControl.FORCE_NETWORK)
                         .url(Utils.encodeString(book.bookaudio.thumb_url))
                         .build();
-                try {
-                    Response response = BookSdkManager.getInstance().getOkHttpClient().newCall(request).execute();
+                try (Response response = BookSdkManager.getInstance().getOkHttpClient().newCall(request).execute()) {
                     if (response.isSuccessful()) {
+                        // Written under another name first, so a cut-short download is never
+                        // taken for the whole thumbnails zip.
+                        File tmpFile = new File(zipFile.getAbsolutePath() + "_tmp");
                         InputStream is = response.body().byteStream();
-                        FileUtil.inputStreamToFile(is, zipFile);
+                        FileUtil.inputStreamToFile(is, tmpFile);
                         is.close();
+                        FileUtil.renameFile(tmpFile, zipFile);
                     }
                     if (response.body() != null) {
                         response.body().close();

@@ -11,6 +11,16 @@ import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import jalrorix.booksdk.bean.Book;
 import jalrorix.booksdk.bean.BookListItem;
 
@@ -19,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import stubserver.BackEnd;
 
@@ -90,5 +103,42 @@ public class BookInitTaskTest {
         assertNull(activity.book);
         assertNull(activity.item);
         assertNull(BookSdkManager.getInstance().getBook(activity, "99999"));
+    }
+
+    @Test
+    public void thumbnailsCutShortAreFetchedAgainNextTime() throws Exception {
+        final byte[] thumbs = new OkHttpClient().newCall(new Request.Builder()
+                .url(BackEnd.start().base + "/book/thumbs?bookid=10001").build()).execute().body().bytes();
+        // the thumbnails zip, the first time broken off halfway
+        final AtomicInteger requests = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, thumbs.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(thumbs, 0, requests.incrementAndGet() == 1 ? thumbs.length / 2 : thumbs.length);
+            out.flush();
+            exchange.close();
+        });
+        server.start();
+        try {
+            // the book's catalogue, cached, names this server's thumbnails
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            JsonObject json = BackEnd.start().json("book/10001/book.json");
+            json.getAsJsonObject("bookaudio").addProperty("thumb_url", base + "/thumbs");
+            File catalogue = BookSdkManager.getInstance().getCacheFile(base + "/catalogue");
+            catalogue.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(catalogue)) {
+                out.write(json.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            File thumbDir = BookSdkManager.getInstance().getBookPageThumbDir("10001");
+            load("10001", base + "/catalogue");
+            assertEquals(0, thumbDir.list().length);
+
+            load("10001", base + "/catalogue");
+            assertEquals(2, requests.get());
+            assertEquals(7, thumbDir.list().length);
+        } finally {
+            server.stop(0);
+        }
     }
 }
