@@ -694,10 +694,13 @@ public class BookActivity extends AbsRootActivity implements BookInitTask.Callba
         mRecyclerView.setAdapter(adapter);
         // Auto-plays the requested section, then sets the mode: "连续播放" selects CONTINUE, and any
         // other value, including null, selects REPEAT. setMode runs after onPlayItem because the
-        // mode button exists only once playBookItem has inflated the controls.
+        // mode button exists only once playBookItem has inflated the controls; a section locked in
+        // experience mode plays nothing (the trial dialog shows instead), so no mode is set.
         if (selectedPosition != -1) {
             onPlayItem(selectedPosition);
-            setMode("连续播放".equals(mSelectedMode) ? Mode.CONTINUE : Mode.REPEAT);
+            if (mModeBtn != null) {
+                setMode("连续播放".equals(mSelectedMode) ? Mode.CONTINUE : Mode.REPEAT);
+            }
         }
     }
 

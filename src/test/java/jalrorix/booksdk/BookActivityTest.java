@@ -277,8 +277,12 @@ public class BookActivityTest {
     public void aTrialPlaysTheFirstTwoTracksOnlyAndAReportNeedsALogin() throws Exception {
         Purchases purchases = new Purchases();
         EventBus.getDefault().register(purchases);
-        open(new Intent().putExtra(BookActivity.ARG_EXP_MODE, true));
+        // the intent asks for Lesson 3, which is locked: the trial dialog, nothing played
+        open(new Intent().putExtra(BookActivity.ARG_EXP_MODE, true).putExtra(BookActivity.ARG_SECTION, "Lesson 3"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.exp_mode_flag).getVisibility());
+        assertEquals("当前为体验模式，购买后可以使用完整版哦~", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertNull(activity.findViewById(R.id.audio_mode));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         tap(2);
         press(2);
         // Lesson 3 is locked: the trial dialog instead, and buying stops the playing
