@@ -1,5 +1,7 @@
 package jalrorix.booksdk.bean;
 
+import java.util.Objects;
+
 /**
  * Bean for one book entry, persisted through BookListItemDao. Identity is the bookid string alone;
  * the numeric id is only the storage key.
@@ -128,10 +130,14 @@ public class BookListItem {
 
 	@Override
 	public boolean equals(Object object) {
-		// Equality uses bookid only. It throws NullPointerException when this item's bookid is
-		// null. hashCode is not overridden, so hash-based collections will not treat equal items
-		// as duplicates. The null check is redundant because instanceof is already false for null.
-		return object != null && object instanceof BookListItem && bookid.equals(((BookListItem) object).bookid);
+		// Equality uses bookid only (two items without one are equal), as hashCode does. The null
+		// check is redundant because instanceof is already false for null.
+		return object != null && object instanceof BookListItem && Objects.equals(bookid, ((BookListItem) object).bookid);
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hashCode(bookid);
 	}
 
 	public Long getId() {

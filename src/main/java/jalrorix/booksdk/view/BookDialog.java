@@ -124,8 +124,8 @@ public class BookDialog {
                         spannableStringBuilder.append("去订购")
                                 .setSpan(new AbsoluteSizeSpan(Utils.dp2px(baseNiceDialog.getActivity(), 14))
                                         , 0,spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        // A null price is appended by SpannableStringBuilder as the text "null".
-                        spannableStringBuilder.append(" ").append(price);
+                        // A null price is appended as the text "null".
+                        spannableStringBuilder.append(" ").append(String.valueOf(price));
                         button2.setText(spannableStringBuilder);
                         button1.setOnClickListener(new View.OnClickListener() {
                             @Override
