@@ -526,10 +526,10 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
     protected void onPause() {
         super.onPause();
         PreferenceUtil.saveLastRead(this, bookId, currentPage);
-        // The player is paused on leaving by reusing the play/pause handler. If isChangePage is
-        // set, that handler starts continue reading instead.
+        // The player is paused on leaving (the play/pause handler would start continue reading
+        // after a page turn instead).
         if (isBookPlaying) {
-            playPausePress();
+            getExoUtil().playPause();
         }
     }
 
@@ -961,8 +961,8 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         if (isFree) {
             buy.setVisibility(View.GONE);
             // openBookTime 0 means the book has not been added yet, so the add control shows.
-            // Otherwise its time is updated.
-            if (item.openBookTime == 0) {
+            // Otherwise, or with no record of the book, its time is updated.
+            if (item != null && item.openBookTime == 0) {
                 favIcon.setVisibility(View.VISIBLE);
                 favText.setVisibility(View.VISIBLE);
             } else {

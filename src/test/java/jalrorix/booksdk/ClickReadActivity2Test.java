@@ -29,6 +29,9 @@ import com.jalrorix.util.PreferenceUtil;
 import com.renvezo.namitveasy.android.AppRun;
 import com.renvezo.namitveasy.android.activity.WebActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -110,8 +113,12 @@ public class ClickReadActivity2Test {
 
     /** Opens the book as the front end does, at the page given as the last read place. */
     private void open(boolean trial, int page) {
+        open("10001", trial, page);
+    }
+
+    private void open(String bookId, boolean trial, int page) {
         Activity front = Robolectric.buildActivity(Activity.class).setup().get();
-        BookSdkManager.getInstance().openClick(front, "10001", trial, false, true, true, trial, page);
+        BookSdkManager.getInstance().openClick(front, bookId, trial, false, true, true, trial, page);
         controller = Robolectric.buildActivity(ClickReadActivity2.class, shadowOf(front).getNextStartedActivity()).setup();
         screen = controller.get();
     }
@@ -198,9 +205,14 @@ public class ClickReadActivity2Test {
         waitFor(() -> shown(2));
         assertEquals("page_6.png", spread().rightView.bookPage.page_name);
         assertEquals(View.VISIBLE, spread().rightView.view.getVisibility());
+        // a region tapped there is paused when the screen is left
+        tap(spread().leftView, 0);
+        waitFor(() -> screen.isBookPlaying);
+        controller.pause();
+        assertFalse(player().getPlayWhenReady());
 
         // leaving keeps the reading place and tells the front end how long the book was read
-        controller.pause().stop().destroy();
+        controller.stop().destroy();
         assertEquals(2, PreferenceUtil.getLastRead(screen, "10001"));
         SdkEvent closed = (SdkEvent) events.get(events.size() - 1);
         assertEquals(SdkEvent.EVENT_CLOSE, closed.eventType);
@@ -370,5 +382,14 @@ public class ClickReadActivity2Test {
         press(KeyEvent.KEYCODE_DPAD_LEFT);
         waitFor(() -> shown(2));
         assertEquals(null, turned.getParent());
+    }
+
+    @Test
+    public void aDownloadedFreeBookTheServerNoLongerListsOpens() throws Exception {
+        File json = BookSdkManager.getInstance().getBookJsonDownloadFile("10009");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), BackEnd.start().json("book/10001/book.json").toString().getBytes(StandardCharsets.UTF_8));
+        open("10009", false, 0);
+        assertEquals("你好！", heard(1).get(0));
     }
 }
