@@ -293,8 +293,11 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
 
                     @Override
                     public void onResourceReady(Bitmap resource) {
-                        // A callback that arrives late can still set a bitmap on a view that has
-                        // since been rebound to another page.
+                        // A callback that arrives late, after the view was rebound to another
+                        // page, is dropped.
+                        if (pageView.bookPage != bookPage) {
+                            return;
+                        }
                         pageView.imageLoaded = true;
                         Logger.d(bookPage.page_name + " 加载bitmap成功: "+resource.getWidth()+"ｘ"+resource.getHeight());
                         pageView.mContentView.setImageBitmap(resource);

@@ -260,6 +260,17 @@ public class ClickReadActivity2Test {
         waitFor(() -> shown(2));
         assertEquals("page_5.png", spread().leftView.bookPage.page_name);
         assertEquals(null, translation());
+        // the spread's view bound to spread 0 and at once to spread 3, still loading: spread 0's picture comes too late to show
+        ClickReadAdapter2.VH vh = spread();
+        screen.mAdapter.bindViewHolder(vh, 0);
+        screen.mAdapter.bindViewHolder(vh, 3);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(null, vh.leftView.mContentView.getBitmap());
+        screen.mAdapter.bindViewHolder(vh, 2);
+        waitFor(() -> shown(2));
 
         screen.thumbnailListView.scrollToPosition(6);
         waitFor(() -> screen.thumbnailListView.findViewHolderForAdapterPosition(6) != null);
