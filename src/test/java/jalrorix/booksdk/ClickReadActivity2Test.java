@@ -192,6 +192,8 @@ public class ClickReadActivity2Test {
         waitFor(() -> shown(3));
         ClickReadAdapter2.VH vh = spread();
         assertEquals("page_7.png", vh.leftView.bookPage.page_name);
+        // the spread paints its spine's shadows itself: the list asks a view group that will not draw for its children only
+        assertFalse(vh.itemView.willNotDraw());
         assertEquals("no right page, no right half", View.INVISIBLE, vh.rightView.view.getVisibility());
 
         // the screen starts reading on by itself: the spread's regions one after the other, then ends

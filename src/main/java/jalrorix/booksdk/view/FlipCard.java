@@ -62,6 +62,8 @@ public class FlipCard extends ViewGroup {
         shadowCurlRight.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         shadowCenterLeft = context.getResources().getDrawable(R.drawable.book_page_shadow_left);
         shadowCenterRight = context.getResources().getDrawable(R.drawable.book_page_shadow_right);
+        // draw() paints the shadows and the page turn, so it has to run without a background too.
+        setWillNotDraw(false);
     }
 
     @Override
@@ -79,10 +81,10 @@ public class FlipCard extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Both halves split at (r-l)/2+l, so with an odd width the right child gets the extra
-        // pixel.
-        left.layout(l,t,(r-l)/2+l,b);
-        right.layout((r-l)/2+l,t,r,b);
+        // Both halves split at (r-l)/2, in the card's own coordinates, so with an odd width the
+        // right child gets the extra pixel.
+        left.layout(0,0,(r-l)/2,b-t);
+        right.layout((r-l)/2,0,r-l,b-t);
     }
 
     @Override
