@@ -133,6 +133,14 @@ public class GuideClickRead {
      */
     private void showStep1() {
         ClickReadAdapter2.VH vh = (ClickReadAdapter2.VH) activity.getCurrentViewHolder();
+        // The welcome card gives way to the numbered steps, also when this step is skipped.
+        guideBtn1.setVisibility(View.GONE);
+        guideBtn2.setVisibility(View.GONE);
+        guideImageView.setVisibility(View.GONE);
+        guideTextView.setVisibility(View.GONE);
+        guideBtn3.setText("下一步");
+        guideBtn3.setVisibility(View.VISIBLE);
+        stepText.setVisibility(View.VISIBLE);
         boolean left = true;
         ClickReadView2 v = vh.leftView.mContentView;
         if (v.noTrack()) {
@@ -147,13 +155,6 @@ public class GuideClickRead {
         // overlay coordinates.
         final Book.TrackInfo trackInfo = v.getFirstTrack(false);
         RectF rect = v.getTrackRect(trackInfo);
-        guideBtn1.setVisibility(View.GONE);
-        guideBtn2.setVisibility(View.GONE);
-        guideImageView.setVisibility(View.GONE);
-        guideTextView.setVisibility(View.GONE);
-        guideBtn3.setText("下一步");
-        guideBtn3.setVisibility(View.VISIBLE);
-        stepText.setVisibility(View.VISIBLE);
 
         // horizontal offset of the left or right page
         int div = 208;

@@ -206,7 +206,7 @@ public class ClickReadView extends PhotoView {
         }
 
         // The GIF is read from the SDK's cache file for the URL. If decoding fails, the method
-        // returns with gifDrawable left null, and onDraw then draws nothing for this type.
+        // returns with gifDrawable left null and nothing to draw.
         File file = BookSdkManager.getInstance().getCacheFile(trackInfo.extend_url);
         if (gifDrawable != null) {
             gifDrawable.removeAnimationListener(animationListener);
@@ -221,6 +221,7 @@ public class ClickReadView extends PhotoView {
             gifDrawable.addAnimationListener(animationListener);
         } catch (IOException e) {
             e.printStackTrace();
+            drawClickType = TYPE_NONE;
             return;
         }
         gifDrawable.setCallback(this);
@@ -234,9 +235,9 @@ public class ClickReadView extends PhotoView {
         float rectW = fromRect.width() * trackInfo.extend_ratio;
         float rectH = fromRect.height() * trackInfo.extend_ratio;
         // Scales the GIF so it fits inside the track rect multiplied by extend_ratio while keeping
-        // its aspect ratio. For example, a 200x100 GIF with rectW 100 and rectH 100 gives ratio 1,
-        // and newW 200 becomes 100x50.
-        float ratio = Math.min(gifW / rectW, gifH / rectH);
+        // its aspect ratio. For example, a 200x100 GIF with rectW 100 and rectH 100 gives ratio 2,
+        // so 200x100 becomes 100x50.
+        float ratio = Math.max(gifW / rectW, gifH / rectH);
         float newW = gifW / ratio;
         float newH = gifH / ratio;
         // If the result is still larger than the page, it is shrunk again to fit within bmpW by

@@ -148,6 +148,12 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         }
         boolean opened = trackInfo == openedTrack;
         openedTrack = trackInfo;
+        // A GIF still playing from an earlier region is stopped, so its end cannot clear this one.
+        if (gifDrawable != null) {
+            gifDrawable.removeAnimationListener(animationListener);
+            gifDrawable.stop();
+            gifDrawable = null;
+        }
         if (TextUtils.isEmpty(trackInfo.extend_type)) {
             //无扩展字段,普通点读框
             drawClickType = TYPE_CLICK_READ;
@@ -163,13 +169,13 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
                 if (callback != null && !opened) {
                     RectF rect = new RectF();
                     // Track fractions are turned into bitmap pixels, then mapped through the image
-                    // matrix into view coordinates. The visible rect's top is added to shift y
-                    // toward window coordinates for the external player.
+                    // matrix into view coordinates. The view's place in the window is added to
+                    // give window coordinates for the external player.
                     rect.set(trackInfo.track_left * bmpW, trackInfo.track_top * bmpH, trackInfo.track_right * bmpW, trackInfo.track_bottom * bmpH);
                     getImageMatrix().mapRect(rect);
-                    Rect visibleRect = new Rect();
-                    getGlobalVisibleRect(visibleRect);
-                    rect.offset(0, visibleRect.top);
+                    int[] location = new int[2];
+                    getLocationInWindow(location);
+                    rect.offset(location[0], location[1]);
                     callback.showGif(trackInfo.extend_url, rect, trackInfo.extend_ratio);
                 }
             }
@@ -214,8 +220,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
             animator.cancel();
         }
         // The GIF is read from the local cache file for extend_url. If it cannot be opened, the
-        // method returns without changing drawClickType's drawing state beyond the type already
-        // set.
+        // method returns with nothing to draw.
         File cacheFile = BookSdkManager.getInstance().getCacheFile(trackInfo.extend_url);
         // Any previous GIF is stopped, and its listener removed, so its completion cannot clear
         // the new one.
@@ -232,6 +237,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
             gifDrawable.addAnimationListener(animationListener);
         } catch (IOException e) {
             e.printStackTrace();
+            drawClickType = TYPE_NONE;
             return;
         }
         // The view is set as the drawable callback so the GIF can request redraws of this view.
@@ -248,12 +254,12 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         float rh = fromRect.height() * ratio;
         // The GIF is scaled to fit inside the track box enlarged by extend_ratio, keeping the
         // GIF's aspect ratio. For example, a 100x50 track with ratio 2 gives a 200x100 area. A
-        // 400x100 GIF then gives r = min(2, 1) = 1, so the size is 400x100.
-        float r = Math.min(gifW / rw, gifH / rh);
+        // 400x100 GIF then gives r = max(2, 1) = 2, so the size is 200x50.
+        float r = Math.max(gifW / rw, gifH / rh);
         float insetW = gifW / r;
         float insetH = gifH / r;
-        // If the fitted size is larger than the bitmap, it is shrunk to fit. With bmpW 300 in the
-        // example above, r = 400/300 and the size becomes 300x75.
+        // If the fitted size is larger than the bitmap, it is shrunk to fit. With bmpW 150 in the
+        // example above, r = 200/150 and the size becomes 150x37.5.
         if (insetW > bmpW || insetH > bmpH) {
             //太大,缩小
             r = Math.max(insetW / bmpW, insetH / bmpH);
@@ -512,10 +518,10 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             Logger.e("zkx ACTION_UP ");
-            // The vertical scroll state ends on finger up, whether or not the gesture detector
-            // used the event.
+            // The vertical scroll state ends on finger up (or a cancel when the parent takes the
+            // gesture), whether or not the gesture detector used the event.
             stopScroll();
         }
         return mGestureDetector.onTouchEvent(event) || super.onTouchEvent(event);

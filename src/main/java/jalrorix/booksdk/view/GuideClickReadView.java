@@ -128,6 +128,7 @@ public class GuideClickReadView extends PhotoView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
         // Track coordinates are fractions of the bitmap, so nothing can be placed until setBmpSize
         // has given a non-zero size.
         if (bmpW == 0 || bmpH == 0) {
@@ -161,8 +162,8 @@ public class GuideClickReadView extends PhotoView {
                 mRect2.right = (selectTrack.track_right + 0.02f) * bmpW;
                 mRect2.bottom = (selectTrack.track_bottom + 0.02f) * bmpH;
 
-                // The path keeps growing with each onDraw until reset() clears it, so repeated
-                // draws add more round rects.
+                // The path holds only the selected track's round rect.
+                path.reset();
                 path.addRoundRect(mRect2, Utils.dp2px(getContext(), 8f), Utils.dp2px(getContext(), 8f), Path.Direction.CW);
 
                 // Dims everything outside the highlighted hole with 80% black; the hole itself

@@ -44,6 +44,7 @@ public class GuideView extends View {
     private List<Image> images = new ArrayList<>();
     private List<Text> texts = new ArrayList<>();
     private List<Area> areas = new ArrayList<>();
+    private List<ValueAnimator> animators = new ArrayList<>();
     private OnTapListener onTapListener;
 
 
@@ -96,6 +97,7 @@ public class GuideView extends View {
         animator.setInterpolator(interpolator);
         animator.setDuration(duration);
         animator.setFloatValues(0, 1);
+        animators.add(animator);
         return animator;
     }
 
@@ -167,10 +169,10 @@ public class GuideView extends View {
     }
 
     /**
-     * The started animators are not stopped here. Infinite ones keep running and calling
-     * invalidate() after their items are removed.
+     * The started animators, infinite ones too, are cancelled with their items.
      */
     public void clean() {
+        cancelAnimators();
         mPath.reset();
         images.clear();
         texts.clear();
@@ -178,6 +180,19 @@ public class GuideView extends View {
         onTapRect.setEmpty();
         onTapListener = null;
         invalidate();
+    }
+
+    private void cancelAnimators() {
+        for (ValueAnimator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelAnimators();
     }
 
     @Override
