@@ -34,14 +34,14 @@ import retrofit2.Response;
 public class HomePresenter {
 
     /**
-     * Sends the old token to the refresh endpoint and ignores the reply; nothing here stores a new
+     * Sends a request to the refresh address url and ignores the reply; nothing here stores a new
      * token.
      */
-    public static void refreshToken(String oldToken) {
+    public static void refreshToken(String url) {
 
         RetrofitManager.retrofitForGson()
                 .create(HomeService.class)
-                .refreshToken(oldToken)
+                .refreshToken(url)
                 .enqueue(new CallbackBase<BaseJson>() {
 
                     @Override
@@ -58,10 +58,10 @@ public class HomePresenter {
      * The activity is only used to close the screen when saving the login reply throws; a network
      * failure reaches onFailure, which does nothing.
      */
-    public static void login(final Activity activity, String oldToken) {
+    public static void login(final Activity activity, String url) {
         RetrofitManager.retrofitForGson()
                 .create(HomeService.class)
-                .login(oldToken)
+                .login(url)
                 .enqueue(new CallbackBase<LoginJson>() {
                     @Override
                     public void onSuccess(Call<LoginJson> call, Response<LoginJson> response) {
@@ -91,19 +91,19 @@ public class HomePresenter {
 
     /**
      * Reports one playback session; the platform value from MyApplication is added to the request
-     * between playProgress and effictivePlayTime, so the order of these arguments must match
+     * between startTime and effectiveTime, so the order of these arguments must match
      * HomeService.saveRecordVideo.
      */
     public static void saveRecordVideo(long vSelfVideoId, long rvPkId, long playPkId,
-                                       long playTime, long playProgress, long effictivePlayTime,
-                                       boolean finishPlay) {
+                                       long playTime, long startTime, long effectiveTime,
+                                       boolean allAnswer) {
         RetrofitManager.retrofitForGson()
                 .create(HomeService.class)
                 .saveRecordVideo(HttpUrlStore.URL_HISTORY,
                         vSelfVideoId, rvPkId,
                         playPkId, playTime,
-                        playProgress, MyApplication.getInstance().getNewPlatform(),
-                        effictivePlayTime, finishPlay)
+                        startTime, MyApplication.getInstance().getNewPlatform(),
+                        effectiveTime, allAnswer)
                 .enqueue(new CallbackBase<BaseJson>() {
                     @Override
                     public void onSuccess(Call<BaseJson> call, Response<BaseJson> response) {
@@ -140,14 +140,14 @@ public class HomePresenter {
      * Unlike the other LoadView methods, this one rejects a null view up front and calls loadStart
      * before the request is queued, so the view can show progress.
      */
-    public static void getQuestion(long vPkId, final LoadView<QuestionJson> mLoadView){
+    public static void getQuestion(long vSelfVideoId, final LoadView<QuestionJson> mLoadView){
         if (mLoadView == null) {
             throw new NullPointerException("getQuestion() mLoadView is null.");
         }
         mLoadView.loadStart();
         Call<QuestionJson> questionJsonCall = RetrofitManager.retrofitForGson()
                 .create(HomeService.class)
-                .getQuestion(HttpUrlStore.URL_QUESTION, vPkId);
+                .getQuestion(HttpUrlStore.URL_QUESTION, vSelfVideoId);
 
         questionJsonCall.enqueue(new CallbackBase<QuestionJson>() {
             @Override
@@ -209,8 +209,8 @@ public class HomePresenter {
      * Posts a request body that the caller has already built to URL_RECEIVE_INFO, and ignores the
      * result.
      */
-    public static void receiveInfo(RequestBody route){
-        RetrofitManager.retrofitForGson().create(HomeService.class).receiveInfo(HttpUrlStore.URL_RECEIVE_INFO, route)
+    public static void receiveInfo(RequestBody info){
+        RetrofitManager.retrofitForGson().create(HomeService.class).receiveInfo(HttpUrlStore.URL_RECEIVE_INFO, info)
                 .enqueue(new CallbackBase<BaseJson>() {
                     @Override
                     public void onSuccess(Call<BaseJson> call, Response<BaseJson> response) {
