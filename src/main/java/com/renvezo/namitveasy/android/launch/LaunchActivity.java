@@ -59,7 +59,7 @@ public class LaunchActivity extends Activity implements CheckView {
     private Handler progressHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1002){
+            if (msg.what == DownloadeManager.DOWN_OVER){
                         LogUtil.e("download success");
                         path = dm.checkLocalFile(DownloadeManager.startPicPath);
                         // The picture's path and time are stored only after a finished download,
@@ -68,7 +68,7 @@ public class LaunchActivity extends Activity implements CheckView {
                             KyPreferUtils.getInstance().storeLocalAdPicPath(path);
                             KyPreferUtils.getInstance().storeLastPicCreateTime(createTime);
                         }
-            }else if (msg.what == 1001){
+            }else if (msg.what == DownloadeManager.FAILURE){
                 LogUtil.e("download failed");
             }
 

@@ -28,8 +28,8 @@ public class DownloadeManager {
      */
     public static String picSavePath = MyApplication.getInstance().getApplicationContext().getFilesDir() + File.separator + "zhongcai" + File.separator + "pics";
     public static String startPicPath = "namitv.jpg";
-    private final static int FAILURE = 1001;
-    private final static int DOWN_OVER = 1002;
+    public final static int FAILURE = 1001;
+    public final static int DOWN_OVER = 1002;
     private final static int PROGRESS = 1003;
     private static DownloadeManager downloadeManager = null;
     /**
@@ -74,7 +74,7 @@ public class DownloadeManager {
                     conn.setConnectTimeout(6 * 1000);
                     conn.connect();
                     int code = conn.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         // This is -1 when the server gives no length. The equality below then
                         // never holds, so the end of the stream ends the download after the loop.
                         fileLength = conn.getContentLength();
@@ -142,7 +142,7 @@ public class DownloadeManager {
     public void download(Context context, Handler handler){
         int netType = NetUtils.getNetworkType(context);
         // Below type 2 the method returns without starting a thread or sending any message.
-        if (netType < 2) {
+        if (netType < NetUtils.NETWORK_WIFI) {
             return;
         }
         this.handler = handler;
