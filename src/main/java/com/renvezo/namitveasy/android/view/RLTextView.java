@@ -32,10 +32,10 @@ public class RLTextView extends TextView {
 
     public void init(AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.rlfont);
-        int resId = a.getInt(0, 0);
+        int fontType = a.getInt(R.styleable.rlfont_rlfont_type, 0);
         a.recycle();
         String fontFile = "";
-        switch (resId) {
+        switch (fontType) {
             case 1:
                 fontFile = "fonts/CenturyGothic.ttf";
                 break;
