@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -126,7 +127,7 @@ public class LoginActivity extends Activity {
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowUniversalAccessFromFileURLs(true);
 
-        wb_login.setBackgroundColor(0);
+        wb_login.setBackgroundColor(Color.TRANSPARENT);
         wb_login.addJavascriptInterface(new LoginInterface(this), "renvezo");
 
         extraHeaders = new HashMap<>();
@@ -162,7 +163,7 @@ public class LoginActivity extends Activity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (NetUtils.isSameHost(request.getUrl().toString(), loadUrl)) {
                         view.loadUrl(request.getUrl().toString(), extraHeaders);
                     }
