@@ -247,8 +247,8 @@ public class LaunchActivity extends Activity implements CheckView {
                 // Below API 23 a refusal neither finishes the activity nor goes on, so the launch
                 // screen stays.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    boolean b = shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
-                    if (!b) {
+                    boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE);
+                    if (!showRationale) {
                         Logger.e(" dev phone_state 权限被永久禁止  ");
                         PreferenceUtil.setPhoneStateBanForver(LaunchActivity.this, true);
                     } else {
@@ -310,8 +310,8 @@ public class LaunchActivity extends Activity implements CheckView {
             @Override
             public void action() {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-                    boolean b = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    if (!b) {
+                    boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (!showRationale) {
                         Logger.e(" dev 写 权限被永久禁止  ");
                         PreferenceUtil.setReadWriteBanForver(LaunchActivity.this, true);
                     } else {
