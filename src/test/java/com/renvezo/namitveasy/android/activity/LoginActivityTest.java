@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the login/order page, its bridge and the pay calls it asks for. */
+/** The login/order page, its bridge and the pay calls it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private BackEnd server;

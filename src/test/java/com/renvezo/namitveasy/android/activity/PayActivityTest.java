@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the pay page hands its order to Dangbei pay, which ends unpaid. */
+/** The pay page hands its order to Dangbei pay, which ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayActivityTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the front-end page's calls, through the bridge WebActivity registered. */
+/** The front-end page's calls, through the bridge WebActivity registered. */
 @RunWith(RobolectricTestRunner.class)
 public class WebAppInterfaceTest {
     private BackEnd server;
