@@ -180,9 +180,9 @@ public class ChoseQuestionActivity extends BaseQuestionActivity {
                                 .show();
                         answerResult = false;
                     }
-                    // Message 256 is sent after the result is stored, so whatever handles it sees
+                    // MSG_FINISH is sent after the result is stored, so whatever handles it sees
                     // the answerResult just set.
-                    myHandler.sendEmptyMessage(256);
+                    myHandler.sendEmptyMessage(MSG_FINISH);
                 }
             }
         });
@@ -241,8 +241,8 @@ public class ChoseQuestionActivity extends BaseQuestionActivity {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 257:
-                // Each 257 message takes one second off time and schedules the next tick, so the
+            case MSG_TIME:
+                // Each MSG_TIME message takes one second off time and schedules the next tick, so the
                 // countdown keeps running once started, until it reaches zero.
                 time = time - 1;
                 // Values below 10 get a leading zero, e.g. 7 shows "00:07"; the display assumes
@@ -253,7 +253,7 @@ public class ChoseQuestionActivity extends BaseQuestionActivity {
                     tvTime.setText("00:" + time);
                 }
                 if (time > 0) {
-                    myHandler.sendEmptyMessageDelayed(257, 1000);
+                    myHandler.sendEmptyMessageDelayed(MSG_TIME, 1000);
                 }
                 break;
         }

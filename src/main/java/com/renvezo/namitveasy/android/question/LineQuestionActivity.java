@@ -6,7 +6,7 @@
  * against map, and has drawLine paint a connector on qvBg. imgList and textList track the
  * unmatched slots and drive setQuestionFocus, setFocus and clearFocus, which toggle focusability
  * so remote focus alternates picture, text, picture, until submit becomes focusable and reports
- * isSuccess through answerResult and message 256.
+ * isSuccess through answerResult and MSG_FINISH.
  */
 package com.renvezo.namitveasy.android.question;
 
@@ -267,9 +267,9 @@ public class LineQuestionActivity extends BaseQuestionActivity {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Message 257 is the one-second tick: time drops by one and the label is rebuilt with a
+        // MSG_TIME is the one-second tick: time drops by one and the label is rebuilt with a
         // zero pad below ten, e.g. 45 gives "00:45" and 7 gives "00:07".
-        if (msg.what == 257) {
+        if (msg.what == MSG_TIME) {
             time--;
             if (time < 10) {
                 tvTime.setText("00:0" + time);
@@ -278,7 +278,7 @@ public class LineQuestionActivity extends BaseQuestionActivity {
             }
             // Reposting the same message keeps the countdown running until it reaches zero.
             if (time > 0) {
-                myHandler.sendEmptyMessageDelayed(257, 1000);
+                myHandler.sendEmptyMessageDelayed(MSG_TIME, 1000);
             }
         }
     }
@@ -385,10 +385,10 @@ public class LineQuestionActivity extends BaseQuestionActivity {
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reports whether every pairing so far matched; message 256 goes to the shared
+                // Reports whether every pairing so far matched; MSG_FINISH goes to the shared
                 // handler.
                 answerResult = isSuccess;
-                myHandler.sendEmptyMessage(256);
+                myHandler.sendEmptyMessage(MSG_FINISH);
             }
         });
     }
