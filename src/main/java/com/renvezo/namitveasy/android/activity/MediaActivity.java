@@ -249,7 +249,7 @@ public class MediaActivity extends Activity {
             m_player = new MediaPlayer();
         }
         m_player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            public void onPrepared(MediaPlayer arg0) {
+            public void onPrepared(MediaPlayer mediaPlayer) {
                 m_player.start();
                 recordTime = true;
                 long duration = m_player.getDuration();
@@ -299,13 +299,13 @@ public class MediaActivity extends Activity {
                 // view shown here is hidden by the ticker only once isStuck is cleared and the
                 // player is playing.
                 switch (what) {
-                    case 701: {
+                    case MediaPlayer.MEDIA_INFO_BUFFERING_START: {
                         LogUtil.d("卡顿开始");
                         isStuck = true;
                         llLoading.setVisibility(View.VISIBLE);
                         break;
                     }
-                    case 702:
+                    case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                         LogUtil.d("卡顿结束");
                         isStuck = false;
                         break;
@@ -389,14 +389,14 @@ public class MediaActivity extends Activity {
                 if (isLive) {
                     return true;
                 }
-                // Holds the seek bar position despite its name, and shadows the view field;
-                // play/pause toggles only once the bar has a position.
-                int totalDuration = progress.getProgress();
-                int totalPosition = 0;
-                if (totalDuration > 0) {
-                    totalPosition = m_player.getCurrentPosition();
+                // Holds the seek bar position; play/pause toggles only once the bar has a
+                // position.
+                int barPosition = progress.getProgress();
+                int currentPosition = 0;
+                if (barPosition > 0) {
+                    currentPosition = m_player.getCurrentPosition();
                     DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                    float result = ((float) totalPosition) / m_player.getDuration();
+                    float result = ((float) currentPosition) / m_player.getDuration();
                     decimalFormat.format(result);
                     // Pausing shows the pause and progress overlays and stops counting watch time;
                     // resuming hides them and starts counting again.
