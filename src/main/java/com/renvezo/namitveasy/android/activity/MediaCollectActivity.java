@@ -373,11 +373,11 @@ public class MediaCollectActivity extends Activity {
 
         m_player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 // Closes the screen only when not playing, what is not 38 and extra is non-zero;
                 // returning false makes MediaPlayer go on to call the completion listener.
-                if (!mediaPlayer.isPlaying() && i != 38 && i1 != 0) {
-                    Toast.makeText(MediaCollectActivity.this, "视频播放异常，请重试" + i + i1, Toast.LENGTH_SHORT).show();
+                if (!mediaPlayer.isPlaying() && what != 38 && extra != 0) {
+                    Toast.makeText(MediaCollectActivity.this, "视频播放异常，请重试" + what + extra, Toast.LENGTH_SHORT).show();
                     finish();
                 }
                 return false;
@@ -426,7 +426,7 @@ public class MediaCollectActivity extends Activity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                 LogUtil.e("surfaceCreated" + "    surfaceChanged");
             }
 
@@ -450,10 +450,10 @@ public class MediaCollectActivity extends Activity {
             tvTitle.setVisibility(View.VISIBLE);
             timer = new CountDownTimer(5000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // l is the milliseconds left, so 4999 shows as 4 seconds; the title names
+                public void onTick(long millisUntilFinished) {
+                    // millisUntilFinished is the milliseconds left, so 4999 shows as 4 seconds; the title names
                     // videos[position + 1], which the size check above guarantees exists.
-                    tvTitle.setText(l / 1000 + "秒后自动播放下一条：" + videos.get(position + 1).getVFileName());
+                    tvTitle.setText(millisUntilFinished / 1000 + "秒后自动播放下一条：" + videos.get(position + 1).getVFileName());
                 }
 
                 @Override
@@ -516,8 +516,8 @@ public class MediaCollectActivity extends Activity {
                         }
                         finish();
                     }
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 

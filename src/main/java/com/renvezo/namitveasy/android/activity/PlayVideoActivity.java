@@ -582,7 +582,7 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
 
         ijkMediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 Toast.makeText(PlayVideoActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
                 finish();
                 // Any playback error shows a toast and closes the screen; the error is not
@@ -600,14 +600,14 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
         });
         ijkMediaPlayer.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
-                bufferPosition = i;
+            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
+                bufferPosition = percent;
             }
         });
         ijkMediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                switch (i) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                switch (what) {
                     case IMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         LogUtil.d("卡顿开始");
                         // The loading view is shown at stall start, but it is not hidden at stall
@@ -669,13 +669,13 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
                     textureView.setSurfaceTexture(mSurfaceTexture);
                 } else {
                     mSurfaceTexture = surfaceTexture;
-                    Surface s = new Surface(surfaceTexture);
-                    ijkMediaPlayer.setSurface(s);
+                    Surface surface = new Surface(surfaceTexture);
+                    ijkMediaPlayer.setSurface(surface);
                 }
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
             }
 
@@ -692,11 +692,11 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
             }
         });
 
-        LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
-        rl.addView(textureView, 0, l);
+        rl.addView(textureView, 0, layoutParams);
     }
 
     /**
@@ -993,10 +993,10 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
      * volume moves one step.
      */
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float distanceX, float distanceY) {
 
         //控制音量
-        if (v1 > 20 || v1 < -20) {
+        if (distanceY > 20 || distanceY < -20) {
             // Resetting volumeTime keeps the volume bar visible; the timer hides it once
             // volumeTime is above 3.
             volumeTime = 0;
@@ -1005,7 +1005,7 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
             // distanceY is positive when the finger moves up, so upward drags raise the volume.
             // Example: with a screen height of 1080 the threshold is 45, so three moves of 25
             // reach 50, and the volume rises one step.
-            voiceChange += v1;
+            voiceChange += distanceY;
             float baseNumber = getWindowManager().getDefaultDisplay().getHeight() / 24f;
             if (voiceChange >= baseNumber) {
                 voiceChange = 0;
@@ -1031,7 +1031,7 @@ public class PlayVideoActivity extends Activity implements GestureDetector.OnGes
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent1, float velocityX, float velocityY) {
         return false;
     }
 

@@ -253,8 +253,8 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
                         // 10300 < 10500. If no time is ahead, currentQuestion is left unchanged.
                         for (int i = currentQuestion; i < questionTimeList.size(); i++) {
                             int currentPosition = m_player.getCurrentPosition();
-                            Integer integer = questionTimeList.get(i);
-                            if (currentPosition < integer + 500) {
+                            Integer questionTime = questionTimeList.get(i);
+                            if (currentPosition < questionTime + 500) {
                                 currentQuestion = i;
                                 break;
                             }
@@ -572,7 +572,7 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                 LogUtil.e("surfaceCreated    surfaceChanged");
             }
 

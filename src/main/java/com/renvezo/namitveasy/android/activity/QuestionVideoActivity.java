@@ -216,8 +216,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                 if (ijkMediaPlayer != null && ijkMediaPlayer.isPlaying() && ijkMediaPlayer.getCurrentPosition() > 0) {
                     for (int i = currentQuestion; i < questionTimeList.size(); i++) {
                         int currentPosition = (int) ijkMediaPlayer.getCurrentPosition();
-                        Integer integer = questionTimeList.get(i);
-                        if (currentPosition < integer + 500) {
+                        Integer questionTime = questionTimeList.get(i);
+                        if (currentPosition < questionTime + 500) {
                             currentQuestion = i;
                             break;
                         }
@@ -463,7 +463,7 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
 
         ijkMediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // Any playback error closes the screen after a toast.
                 Toast.makeText(QuestionVideoActivity.this, "视频播放异常，请重试", Toast.LENGTH_SHORT).show();
                 finish();
@@ -481,18 +481,18 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
 
         ijkMediaPlayer.setOnBufferingUpdateListener(new IjkMediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
-                bufferPosition = i;
+            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
+                bufferPosition = percent;
             }
         });
 
         ijkMediaPlayer.setOnInfoListener(new IjkMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // When a buffering stall begins, every pending message is dropped, because a
                 // queued trigger's delay was computed from the position before the stall. When
                 // buffering ends, message 2 recomputes the delay from the current position.
-                switch (i) {
+                switch (what) {
                     case IjkMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         LogUtil.d("卡顿开始");
                         myHandler.removeCallbacksAndMessages(null);
@@ -534,7 +534,7 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
             }
 
             @Override
