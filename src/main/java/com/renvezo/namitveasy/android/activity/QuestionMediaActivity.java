@@ -761,9 +761,9 @@ public class QuestionMediaActivity extends Activity implements WeakHandler.Messa
     /**
      * Entry point for opening this screen; the extra keys must match the ones read in onCreate.
      */
-    public static void goPlayActivity(Context context, long tPkId, String dataJson) {
+    public static void goPlayActivity(Context context, long vSelfVideoId, String dataJson) {
         Intent intent = new Intent(context, QuestionMediaActivity.class);
-        intent.putExtra("vSelfVideoId", tPkId);
+        intent.putExtra("vSelfVideoId", vSelfVideoId);
         intent.putExtra("dataJson", dataJson);
         context.startActivity(intent);
     }

@@ -755,9 +755,9 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
      * Opens this screen with the video id and a JSON string for the DataJson extra that onCreate
      * parses.
      */
-    public static void goPlayActivity(Context context, long tPkId, String dataJson) {
+    public static void goPlayActivity(Context context, long vSelfVideoId, String dataJson) {
         Intent intent = new Intent(context, QuestionVideoActivity.class);
-        intent.putExtra("vSelfVideoId", tPkId);
+        intent.putExtra("vSelfVideoId", vSelfVideoId);
         intent.putExtra("dataJson", dataJson);
         context.startActivity(intent);
     }
