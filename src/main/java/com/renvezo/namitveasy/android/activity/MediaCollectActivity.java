@@ -548,7 +548,7 @@ public class MediaCollectActivity extends Activity {
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                if (recordTime && progress.getProgress() > 0 && recordTime) {
+                if (recordTime && progress.getProgress() > 0) {
                     progressTime = progress.getProgress() + 5 * 1000;
                     int duration = m_player.getDuration();
                     // Example: duration 60000 and bar value 56000 give 61000, which is at least
