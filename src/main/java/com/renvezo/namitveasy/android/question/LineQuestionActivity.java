@@ -400,8 +400,8 @@ public class LineQuestionActivity extends BaseQuestionActivity {
      * check counts as a mismatch.
      */
     public void toastQuestion(String value) {
-        String s = map.get(currentKey);
-        if (!value.equals(s)) {
+        String correctDesc = map.get(currentKey);
+        if (!value.equals(correctDesc)) {
             isSuccess = false;
         }
     }
