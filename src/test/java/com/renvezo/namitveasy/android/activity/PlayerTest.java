@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 6: the players started from the login page's bridge, against the server stand-in. */
+/** The players started from the login page's bridge, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
     private static final String DATA = "{\"playType\":%d,\"currentPosition\":0,\"loginUrl\":\"%s/login\",\"orderUrl\":\"%s/order\"}";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: each question screen judges a right and a wrong answer; the result screen grades. */
+/** Each question screen judges a right and a wrong answer; the result screen grades. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionScreensTest {
     /** Hears what the question screens report, as the question players do. */
