@@ -195,7 +195,7 @@ public class BookActivity extends AbsRootActivity implements BookInitTask.Callba
         super.onDestroy();
         mRecyclerView.removeOnScrollListener(scrollListener);
 
-        SdkEvent event = new SdkEvent(1);
+        SdkEvent event = new SdkEvent(SdkEvent.EVENT_CLOSE);
         event.bookId = bookId;
         // The duration comes from the inherited getReadTimeSeconds.
         event.duration = getReadTimeSeconds();

@@ -40,6 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.jalrorix.commonlib.common.ApiHandler;
 import com.jalrorix.commonlib.dialog.DialogUtil;
@@ -154,7 +155,7 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
      */
     private BlockingDeque<Integer> blockingDeque = new LinkedBlockingDeque<>();
     private ClickReadHelper readHelper;
-    private int lastPlayState = 1;
+    private int lastPlayState = Player.STATE_IDLE;
     private FlipLayoutManager flipLayoutManager;
     protected ClickReadAdapter2 mAdapter;
     private int currentPage;
@@ -818,7 +819,7 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         handler.removeCallbacksAndMessages(null);
         PreferenceUtil.saveLastRead(this, bookId, currentPage);
         Logger.d("--tvfocus:", currentPage + ">currentPage");
-        SdkEvent event = new SdkEvent(1);
+        SdkEvent event = new SdkEvent(SdkEvent.EVENT_CLOSE);
         event.bookId = bookId;
         event.duration = getReadTimeSeconds();
         Logger.d("record " + "clickread" + ":" + bookId + ", read time:" + event.duration);
@@ -934,7 +935,7 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
                 mPager.smoothScrollToPosition(page);
             } else {
                 // 3：播放器就绪
-                if (readMode == ReadMode.NORMAL && lastPlayState == 3) {
+                if (readMode == ReadMode.NORMAL && lastPlayState == Player.STATE_READY) {
                     resetNormal();
                 }
 
@@ -1096,7 +1097,7 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
                 int p = flipLayoutManager.getPosition();
                 if (currentPage != p) {
                     // 3：播放器就绪
-                    if (readMode == ReadMode.NORMAL && lastPlayState == 3) {
+                    if (readMode == ReadMode.NORMAL && lastPlayState == Player.STATE_READY) {
                         resetNormal();
                     }
                     currentPage = p;
@@ -1164,11 +1165,11 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
                         // show its no-network state. The index is not put back, and reload queues
                         // it again later.
                         if (!NetworkUtil.isNetworkConnected(ClickReadActivity2.this)) {
-                            if (page.stateLeft != 1) {
-                                page.stateLeft = -1;
+                            if (page.stateLeft != ClickReadAdapter2.Page.SUCCESS) {
+                                page.stateLeft = ClickReadAdapter2.Page.ERROR_NET;
                             }
-                            if (page.stateRight != 1) {
-                                page.stateRight = -1;
+                            if (page.stateRight != ClickReadAdapter2.Page.SUCCESS) {
+                                page.stateRight = ClickReadAdapter2.Page.ERROR_NET;
                             }
                             EventBus.getDefault().post(new DownloadEvent(index));
                             continue;
@@ -1176,19 +1177,19 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
                         // Each half is downloaded only if not already loaded: 0 while loading,
                         // then 1 on success or -2 on failure. The right half is skipped when the
                         // page has none.
-                        if (page.stateLeft != 1) {
-                            page.stateLeft = 0;
+                        if (page.stateLeft != ClickReadAdapter2.Page.SUCCESS) {
+                            page.stateLeft = ClickReadAdapter2.Page.DOWNLOADING;
 
                             boolean result = downloadResources(page.resourcesLeft, index);
 
-                            page.stateLeft = result ? 1 : -2;
+                            page.stateLeft = result ? ClickReadAdapter2.Page.SUCCESS : ClickReadAdapter2.Page.ERROR_UNKNOWN;
                         }
-                        if (page.resourcesRight != null && page.stateRight != 1) {
-                            page.stateRight = 0;
+                        if (page.resourcesRight != null && page.stateRight != ClickReadAdapter2.Page.SUCCESS) {
+                            page.stateRight = ClickReadAdapter2.Page.DOWNLOADING;
 
                             boolean result = downloadResources(page.resourcesRight, index);
 
-                            page.stateRight = result ? 1 : -2;
+                            page.stateRight = result ? ClickReadAdapter2.Page.SUCCESS : ClickReadAdapter2.Page.ERROR_UNKNOWN;
                         }
                         Logger.d("stop 加载page资源：" + index + ", stateLeft=" + page.stateLeft + ", stateRight=" + page.stateRight);
                         EventBus.getDefault().post(new DownloadEvent(index));
@@ -1593,7 +1594,7 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         Book.BookPage bookPage = index == 0 ? page.left : page.right;
         int state = index == 0 ? page.stateLeft : page.stateRight;
         // 图片已加载好
-        if (state == 1) {
+        if (state == ClickReadAdapter2.Page.SUCCESS) {
             for (Book.TrackInfo trackInfo : bookPage.track_info) {
                 if (contains(trackInfo, x, y)) {
                     clickTrack(trackInfo);
@@ -1639,14 +1640,14 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         int state = lastPlayState;
         lastPlayState = playbackState;
         // 4：播放结束
-        if (playbackState == 4 && state != 4) {
+        if (playbackState == Player.STATE_ENDED && state != Player.STATE_ENDED) {
             Logger.i("###当前音频播放完毕###");
 
             // 点读播放结束
             handleComplete();
         }
         // 3：播放器就绪
-        if (playbackState == 3 && playWhenReady) {
+        if (playbackState == Player.STATE_READY && playWhenReady) {
             mPlayPauseView.setImageResource(R.drawable.keyboardbg_pause);
             isBookPlaying = true;
         } else {
@@ -1872,7 +1873,7 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
 
         // 已经prepare好的uri，直接seek到指定位置（3：播放器就绪）
         if (getExoUtil().getUris() != null && getExoUtil().getUris()[0] != null && uri.equals(getExoUtil().getUris()[0])
-                && getExoUtil().getPlayer().getPlaybackState() == 3) {
+                && getExoUtil().getPlayer().getPlaybackState() == Player.STATE_READY) {
             Logger.d("the same uri is prepared, just play from position: " + trackInfo.track_austart);
             // track_austart is in seconds. The player takes milliseconds, so 3.5 s becomes 3500.
             getExoUtil().seekTo((long) (trackInfo.track_austart * 1000));

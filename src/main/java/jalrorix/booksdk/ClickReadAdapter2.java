@@ -233,7 +233,7 @@ public class ClickReadAdapter2 extends RecyclerView.Adapter<ClickReadAdapter2.VH
             Book.TrackInfo readTrack = callback.getReadTrack();
             bindReadTrackInfo(pageView, bookPage, readTrack);
         } else if (pageState < 0) {
-            pageView.error(pageState == -1 ? "请检查网络" : "资源加载失败，请重试");
+            pageView.error(pageState == Page.ERROR_NET ? "请检查网络" : "资源加载失败，请重试");
             loadImage(pageView, bookId, bookPage, false);
         } else {
             pageView.loading("加载中...");
