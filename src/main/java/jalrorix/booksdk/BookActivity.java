@@ -1146,13 +1146,13 @@ public class BookActivity extends AbsRootActivity implements BookInitTask.Callba
      */
     private void download(boolean result) {
         int state = BookSdkManager.getInstance().getBookState(bookId);
-        if (result && (state == 2 || state == 3)) {
+        if (result && (state == BookSdkManager.STATE_DOWNLOADED || state == 3)) {
             toast("这本书已下载");
             return;
-        } else if (result && state == 1) {
+        } else if (result && state == BookSdkManager.STATE_DOWNLOADING) {
             toast("这本书已在下载队列");
             return;
-        } else if (result && state == 5) {
+        } else if (result && state == BookSdkManager.STATE_WAITING) {
             toast("这本书已在下载队列");
             return;
         }

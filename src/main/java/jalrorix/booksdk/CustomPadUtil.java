@@ -200,7 +200,7 @@ public class CustomPadUtil {
                             if (TextUtils.equals("SUCC", object.get("retcode").getAsString())) {
                                 activity.toast("恭喜您，成功开通！请注意按时学习");
                                 EventBus.getDefault().post(new ExModeChangeEvent());
-                                EventBus.getDefault().post(new RefreshMainEvent(0, 0, 1));
+                                EventBus.getDefault().post(new RefreshMainEvent(RefreshMainEvent.REFRESH_AND_JUMP, 0, RefreshMainEvent.TYPE_USER));
                             } else if (TextUtils.equals("ERROR", object.get("retcode").getAsString())) {
                                 // The key is read as spelled here. It must be a JSON primitive
                                 // that reads as true, and openurl must also be present.

@@ -217,7 +217,8 @@ public class GifActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        systemUiHelper = new SystemUiHelper(this, 3, 3);
+        systemUiHelper = new SystemUiHelper(this, SystemUiHelper.LEVEL_IMMERSIVE,
+                SystemUiHelper.FLAG_LAYOUT_IN_SCREEN_OLDER_DEVICES | SystemUiHelper.FLAG_IMMERSIVE_STICKY);
         try {
             // A loop count of 0 makes the GIF repeat forever. If GIF decoding fails, the file is
             // loaded as a plain Drawable; the instanceof checks then skip start and stop for it.
