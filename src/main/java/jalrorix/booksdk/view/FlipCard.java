@@ -110,9 +110,8 @@ public class FlipCard extends ViewGroup {
 
     @Override
     public void draw(Canvas canvas) {
-        // Despite the name this is the full view height, and every shadow spans top to bottom with
-        // it.
-        final int halfHeight = getHeight();
+        // Every shadow spans the full view height, top to bottom.
+        final int height = getHeight();
         final int width = getWidth();
         final int halfWidth = width / 2;
 
@@ -120,9 +119,9 @@ public class FlipCard extends ViewGroup {
         if (mPercent == 0) {
             super.draw(canvas);
 
-            shadowCenterLeft.setBounds(halfWidth - shadowCenterLeft.getIntrinsicWidth(), 0, halfWidth, halfHeight);
+            shadowCenterLeft.setBounds(halfWidth - shadowCenterLeft.getIntrinsicWidth(), 0, halfWidth, height);
             shadowCenterLeft.draw(canvas);
-            shadowCenterRight.setBounds(halfWidth, 0, shadowCenterRight.getIntrinsicWidth() + halfWidth, halfHeight);
+            shadowCenterRight.setBounds(halfWidth, 0, shadowCenterRight.getIntrinsicWidth() + halfWidth, height);
             shadowCenterRight.draw(canvas);
             return;
         }
@@ -135,76 +134,76 @@ public class FlipCard extends ViewGroup {
 
         if (mIsForground) {
             if (mPercent > 0) {
-                int c = canvas.save();
+                int saveCount = canvas.save();
                 // Foreground turn: only the part not yet covered is drawn, and a shadow is cast
                 // just left of the edge at sepX.
-                canvas.clipRect(0, 0, width * (1 - mPercent), halfHeight);
+                canvas.clipRect(0, 0, width * (1 - mPercent), height);
                 super.draw(canvas);
-                drawCenterShadow(canvas, halfWidth, halfHeight);
-                canvas.restoreToCount(c);
+                drawCenterShadow(canvas, halfWidth, height);
+                canvas.restoreToCount(saveCount);
 
-                shadowLeft.setBounds(sepX - shadowWidthLeft, 0, sepX, halfHeight);
+                shadowLeft.setBounds(sepX - shadowWidthLeft, 0, sepX, height);
                 shadowLeft.draw(canvas);
             } else {
-                int c = canvas.save();
-                canvas.clipRect(width * (-mPercent), 0, width, halfHeight);
+                int saveCount = canvas.save();
+                canvas.clipRect(width * (-mPercent), 0, width, height);
                 super.draw(canvas);
-                drawCenterShadow(canvas, halfWidth, halfHeight);
-                canvas.restoreToCount(c);
+                drawCenterShadow(canvas, halfWidth, height);
+                canvas.restoreToCount(saveCount);
 
-                shadowRight.setBounds(sepX, 0, sepX + shadowWidthRight, halfHeight);
+                shadowRight.setBounds(sepX, 0, sepX + shadowWidthRight, height);
                 shadowRight.draw(canvas);
             }
         } else {
             if (mPercent < 0) {
-                int c = canvas.save();
+                int saveCount = canvas.save();
                 // Background turn: the uncovered strip [0, ww) shows the page beneath.
-                canvas.clipRect(0, 0, ww, halfHeight);
+                canvas.clipRect(0, 0, ww, height);
                 super.draw(canvas);
-                drawCenterShadow(canvas, halfWidth, halfHeight);
-                canvas.restoreToCount(c);
+                drawCenterShadow(canvas, halfWidth, height);
+                canvas.restoreToCount(saveCount);
 
-                int c2 = canvas.save();
+                int flapSaveCount = canvas.save();
                 // The folded flap is half as wide as the uncovered strip, so it is clipped to
                 // [ww/2, sepX) and the content is shifted left by width-sepX.
-                canvas.clipRect(ww/2, 0, sepX, halfHeight);
+                canvas.clipRect(ww/2, 0, sepX, height);
                 canvas.translate(sepX - width, 0);
                 super.draw(canvas);
-                canvas.restoreToCount(c2);
+                canvas.restoreToCount(flapSaveCount);
 
                 // This shadow shrinks linearly as percent nears -1: width 74 at 0, zero at -1.
                 int shadowW = (int) (shadowWidthLeft * (1 + mPercent));
-                shadowLeft.setBounds(ww/2-shadowW, 0, ww/2, halfHeight);
+                shadowLeft.setBounds(ww/2-shadowW, 0, ww/2, height);
                 shadowLeft.draw(canvas);
 
                 // The curl highlight is capped at 250 px however wide the flap gets.
                 int shadowW2 = Math.min(250, ww / 2);
-                shadowCurlLeft.setBounds(ww/2, 0, ww/2+shadowW2, halfHeight);
+                shadowCurlLeft.setBounds(ww/2, 0, ww/2+shadowW2, height);
                 // In the last tenth of the turn alpha fades linearly, e.g. -0.95 gives 127 and -1
                 // gives 0.
                 shadowCurlLeft.setAlpha(mPercent<-0.9f ? (int)((mPercent+1)*2550) : 255);
                 shadowCurlLeft.draw(canvas);
             } else {
-                int c = canvas.save();
-                canvas.clipRect(sepX, 0, width, halfHeight);
+                int saveCount = canvas.save();
+                canvas.clipRect(sepX, 0, width, height);
                 super.draw(canvas);
-                drawCenterShadow(canvas, halfWidth, halfHeight);
-                canvas.restoreToCount(c);
+                drawCenterShadow(canvas, halfWidth, height);
+                canvas.restoreToCount(saveCount);
 
-                int c2 = canvas.save();
-                canvas.clipRect(sepX, 0, sepX+ww/2, halfHeight);
+                int flapSaveCount = canvas.save();
+                canvas.clipRect(sepX, 0, sepX+ww/2, height);
                 // Mirror of the left case: the flap shows content shifted right by sepX and
                 // clipped to half of ww.
                 canvas.translate(sepX, 0);
                 super.draw(canvas);
-                canvas.restoreToCount(c2);
+                canvas.restoreToCount(flapSaveCount);
 
                 int shadowW = (int) (shadowWidthRight * (1 - mPercent));
-                shadowRight.setBounds(width-ww/2, 0, sepX+ww/2+shadowW, halfHeight);
+                shadowRight.setBounds(width-ww/2, 0, sepX+ww/2+shadowW, height);
                 shadowRight.draw(canvas);
 
                 int shadowW2 = Math.min(250, ww / 2);
-                shadowCurlRight.setBounds(width-ww/2-shadowW2, 0, width-ww/2, halfHeight);
+                shadowCurlRight.setBounds(width-ww/2-shadowW2, 0, width-ww/2, height);
                 // Fades from 255 at 0.9 to 0 at 1, e.g. 0.95 gives 127.
                 shadowCurlRight.setAlpha(mPercent>0.9f ? (int)((1-mPercent)*2550) : 255);
                 shadowCurlRight.draw(canvas);
@@ -212,10 +211,10 @@ public class FlipCard extends ViewGroup {
         }
     }
 
-    private void drawCenterShadow(Canvas canvas, int halfWidth, int halfHeight){
-        shadowCenterLeft.setBounds(halfWidth-shadowCenterLeft.getIntrinsicWidth(), 0, halfWidth, halfHeight);
+    private void drawCenterShadow(Canvas canvas, int halfWidth, int height){
+        shadowCenterLeft.setBounds(halfWidth-shadowCenterLeft.getIntrinsicWidth(), 0, halfWidth, height);
         shadowCenterLeft.draw(canvas);
-        shadowCenterRight.setBounds(halfWidth, 0, shadowCenterRight.getIntrinsicWidth()+halfWidth, halfHeight);
+        shadowCenterRight.setBounds(halfWidth, 0, shadowCenterRight.getIntrinsicWidth()+halfWidth, height);
         shadowCenterRight.draw(canvas);
     }
 }
