@@ -58,7 +58,6 @@ public abstract class AbsRootActivity extends AbsFunctionActivity {
             calendar.set(Calendar.SECOND, 0);
             openTime = calendar.getTimeInMillis();
         }
-        int readTime = (int) ((System.currentTimeMillis() - openTime) / 1000);
-        return readTime;
+        return (int) ((System.currentTimeMillis() - openTime) / 1000);
     }
 }

@@ -2052,11 +2052,10 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         if (brightness < 1) {
             return;
         }
-        Window localWindow = getWindow();
-        WindowManager.LayoutParams lp = localWindow.getAttributes();
-        float f = brightness / 255.0F;
-        lp.screenBrightness = f;
-        localWindow.setAttributes(lp);
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.screenBrightness = brightness / 255.0F;
+        window.setAttributes(lp);
     }
 
     private int getSystemBrightness() {

@@ -38,8 +38,7 @@ public class BookAlertInfo {
             if (databaseValue == null) {
                 return null;
             }
-            List<String> links = Arrays.asList(databaseValue.isEmpty() ? new String[0] : databaseValue.split(","));
-            return links;
+            return Arrays.asList(databaseValue.isEmpty() ? new String[0] : databaseValue.split(","));
         }
 
         @Override

@@ -134,8 +134,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         mAnimRect.top = fromRect.top + (toRect.top - fromRect.top) * percent;
         mAnimRect.right = fromRect.right + (toRect.right - fromRect.right) * percent;
         mAnimRect.bottom = fromRect.bottom + (toRect.bottom - fromRect.bottom) * percent;
-        int i = (int) ((255 - 100) * percent);
-        alpha = 100 + i;
+        alpha = 100 + (int) ((255 - 100) * percent);
         invalidate();
     }
 
