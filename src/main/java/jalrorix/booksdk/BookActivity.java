@@ -668,10 +668,10 @@ public class BookActivity extends AbsRootActivity implements BookInitTask.Callba
             // isEmpty(unit) stays true.
             if (TextUtils.isEmpty(unit) || !unit.equals(item.unit)) {
                 unit = item.unit;
-                BookItem i = new BookItem();
-                i.unit = unit;
-                i.isHeader = true;
-                bookitems.add(i);
+                BookItem header = new BookItem();
+                header.unit = unit;
+                header.isHeader = true;
+                bookitems.add(header);
                 position++;
             }
             // If several tracks share the requested title, the last match wins.
@@ -1139,20 +1139,20 @@ public class BookActivity extends AbsRootActivity implements BookInitTask.Callba
     }
 
     /**
-     * result true marks a user request. The book's state is checked first: states 2 or 3 report it
+     * For a user's request (userRequest) the book's state is checked first: states 2 or 3 report it
      * as downloaded, and 1 or 5 as already queued. With false, as from the update dialog, these
      * checks are skipped. Any existing copy is deleted before the new download starts, and the
      * listing's status is then set to 2.
      */
-    private void download(boolean result) {
+    private void download(boolean userRequest) {
         int state = BookSdkManager.getInstance().getBookState(bookId);
-        if (result && (state == BookSdkManager.STATE_DOWNLOADED || state == 3)) {
+        if (userRequest && (state == BookSdkManager.STATE_DOWNLOADED || state == 3)) {
             toast("这本书已下载");
             return;
-        } else if (result && state == BookSdkManager.STATE_DOWNLOADING) {
+        } else if (userRequest && state == BookSdkManager.STATE_DOWNLOADING) {
             toast("这本书已在下载队列");
             return;
-        } else if (result && state == BookSdkManager.STATE_WAITING) {
+        } else if (userRequest && state == BookSdkManager.STATE_WAITING) {
             toast("这本书已在下载队列");
             return;
         }

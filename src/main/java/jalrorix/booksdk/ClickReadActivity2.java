@@ -1294,10 +1294,10 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
             // but only clickread items are listed, so ids can skip numbers.
             if (TextUtils.isEmpty(unit) || !unit.equals(item.unit)) {
                 unit = item.unit;
-                Book.BookItem i = new Book.BookItem();
-                i.unit = unit;
-                i.isHeader = true;
-                bookItems.add(i);
+                Book.BookItem header = new Book.BookItem();
+                header.unit = unit;
+                header.isHeader = true;
+                bookItems.add(header);
             }
             item.id = id;
             if (item.clickread) {
@@ -2035,15 +2035,15 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         setScreenBrightness(mBrightness);
         brightnessProgress.setMax(255);
         brightnessProgress.setProgress(mBrightness);
-        int d;
+        int icon;
         if (mBrightness < 85) {
-            d = R.drawable.ic_brightness_low;
+            icon = R.drawable.ic_brightness_low;
         } else if (mBrightness < 170) {
-            d = R.drawable.ic_brightness_medium;
+            icon = R.drawable.ic_brightness_medium;
         } else {
-            d = R.drawable.ic_brightness_high;
+            icon = R.drawable.ic_brightness_high;
         }
-        brightnessTitle.setCompoundDrawablesWithIntrinsicBounds(d, 0, 0, 0);
+        brightnessTitle.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
     }
 
     private void setScreenBrightness(int brightness) {
@@ -2093,13 +2093,13 @@ public class ClickReadActivity2 extends AbsRootActivity implements BookInitTask.
         volumeProgress.setMax(max);
         int current = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         volumeProgress.setProgress(current);
-        int d;
+        int icon;
         if (current <= 0) {
-            d = R.drawable.ic_volume_off;
+            icon = R.drawable.ic_volume_off;
         } else {
-            d = R.drawable.ic_volume_up;
+            icon = R.drawable.ic_volume_up;
         }
-        volumeTitle.setCompoundDrawablesWithIntrinsicBounds(d, 0, 0, 0);
+        volumeTitle.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
     }
 
     enum ReadMode {

@@ -241,7 +241,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected void onCancelled(Boolean aBoolean) {
+    protected void onCancelled(Boolean result) {
         // Runs on the main thread. Clearing task lets DownloadManager start a new task for this
         // key.
         if (delete) {
@@ -256,8 +256,8 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        if (aBoolean) {
+    protected void onPostExecute(Boolean success) {
+        if (success) {
             downloadInfo.state = 4;
             // Only a successful download leaves the manager's list. A failed one stays, with state
             // 5 and its error fields.

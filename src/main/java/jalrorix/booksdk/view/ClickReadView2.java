@@ -623,9 +623,9 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
     private void doScroll(MotionEvent downEvent, float distance) {
         // The first event of every four is dropped, starting with the first event after
         // startScroll, which thins the step rate by a quarter.
-        int x = scrollIndex % 4;
+        int phase = scrollIndex % 4;
         scrollIndex++;
-        if (x == 0) {
+        if (phase == 0) {
             return;
         }
         // The threshold is a quarter of the touch slop, using integer division, so small movements
