@@ -379,9 +379,9 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         return new RectF(left, top, right, bottom);
     }
 
-    public Book.TrackInfo getFirstTrack(boolean teacher) {
-        if (teacher) {
-            // In teacher mode this returns the first track that has a genre, or null. Otherwise
+    public Book.TrackInfo getFirstTrack(boolean withTranslation) {
+        if (withTranslation) {
+            // This returns the first track that has a translation (genre), or null. Otherwise
             // allTracks must be non-null and non-empty.
             for (Book.TrackInfo trackInfo : allTracks) {
                 if (!TextUtils.isEmpty(trackInfo.track_genre)) {
