@@ -134,8 +134,7 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         mAnimRect.top = fromRect.top + (toRect.top - fromRect.top) * percent;
         mAnimRect.right = fromRect.right + (toRect.right - fromRect.right) * percent;
         mAnimRect.bottom = fromRect.bottom + (toRect.bottom - fromRect.bottom) * percent;
-        int i = (int) ((255 - 100) * percent);
-        alpha = 100 + i;
+        alpha = 100 + (int) ((255 - 100) * percent);
         invalidate();
     }
 
@@ -380,9 +379,9 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
         return new RectF(left, top, right, bottom);
     }
 
-    public Book.TrackInfo getFirstTrack(boolean teacher) {
-        if (teacher) {
-            // In teacher mode this returns the first track that has a genre, or null. Otherwise
+    public Book.TrackInfo getFirstTrack(boolean withTranslation) {
+        if (withTranslation) {
+            // This returns the first track that has a translation (genre), or null. Otherwise
             // allTracks must be non-null and non-empty.
             for (Book.TrackInfo trackInfo : allTracks) {
                 if (!TextUtils.isEmpty(trackInfo.track_genre)) {
@@ -624,9 +623,9 @@ public class ClickReadView2 extends AppCompatImageView implements GestureDetecto
     private void doScroll(MotionEvent downEvent, float distance) {
         // The first event of every four is dropped, starting with the first event after
         // startScroll, which thins the step rate by a quarter.
-        int x = scrollIndex % 4;
+        int phase = scrollIndex % 4;
         scrollIndex++;
-        if (x == 0) {
+        if (phase == 0) {
             return;
         }
         // The threshold is a quarter of the touch slop, using integer division, so small movements
