@@ -57,7 +57,7 @@ public class ReplaceToFile implements IModule {
 			regex = "false";
 		}
 		// Only the exact lowercase value "true" enables regex mode.
-		boolean regexFlag = "true".equals(regex) ? true : false;
+		boolean regexFlag = "true".equals(regex);
 		String filePath = mustArgs.get(0);
 		String regexStr = mustArgs.get(1);
 		String destStr = mustArgs.get(2);
@@ -96,10 +96,9 @@ public class ReplaceToFile implements IModule {
 			}else{
 				Pattern pattern = Pattern.compile(regexStr, regexFlags);
 				Matcher matcher = pattern.matcher(sb.toString());
-				String replacement = destStr;
 				// quoteReplacement makes "$" and "\" in the replacement literal, so group
 				// references are not expanded.
-				result = matcher.replaceAll(Matcher.quoteReplacement(replacement));
+				result = matcher.replaceAll(Matcher.quoteReplacement(destStr));
 			}
 			
 			// The source file is truncated only after the whole content is read and replaced.
