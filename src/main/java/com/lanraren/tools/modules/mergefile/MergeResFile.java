@@ -84,7 +84,7 @@ public class MergeResFile implements IModule
 				File parentFile = to.getAbsoluteFile().getParentFile();
 				if (!parentFile.exists() || !parentFile.isDirectory())
 				{
-					if (false == parentFile.mkdirs())
+					if (!parentFile.mkdirs())
 					{
 						throw new RuntimeException("mkdir failed:" + parentFile.getAbsolutePath());
 					}
