@@ -37,29 +37,29 @@ public class Download implements IModule {
 			return;
 		}
 		String url = mustArgs.get(0);
-		String destZipPath = mustArgs.get(1);
+		String destPath = mustArgs.get(1);
 
-		File destFile = new File(destZipPath);
+		File destFile = new File(destPath);
 		// When the target is an existing directory, the last URL segment is appended, e.g.
 		// "a/b/x.zip" into "out" gives "out/x.zip".
 		if (destFile.exists() && destFile.isDirectory()) {
 			String downFileName = url.substring(url.lastIndexOf('/') + 1);
-			destZipPath = destZipPath.trim();
-			if (!destZipPath.endsWith("\\") && !destZipPath.endsWith("/")) {
-				destZipPath += "/";
+			destPath = destPath.trim();
+			if (!destPath.endsWith("\\") && !destPath.endsWith("/")) {
+				destPath += "/";
 			}
-			destZipPath += downFileName;
+			destPath += downFileName;
 		}
 
 		if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
 			try {
-				HttpTool.INST.synchSend(new FileDownload(url, new File(destZipPath)));
+				HttpTool.INST.synchSend(new FileDownload(url, new File(destPath)));
 			} catch (Exception e) {
 				System.out.println(e.getMessage());
 			}
 		} else if (new File(url).exists() && new File(url).isFile()) {
 			// Local copies always overwrite.
-			FileCpy.copyFile(url, destZipPath, true);
+			FileCpy.copyFile(url, destPath, true);
 		}
 	}
 }
