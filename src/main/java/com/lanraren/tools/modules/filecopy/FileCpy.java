@@ -42,8 +42,8 @@ public class FileCpy implements IModule {
 		// Any value other than exactly "true" keeps existing targets.
 		boolean overWrite = "true".equals(optionArgs.get("-overwrite"));
 		String srcFilePath = mustArgs.get(0);
-		String destZipPath = mustArgs.get(1);
-		copy(srcFilePath, destZipPath, overWrite);
+		String destPath = mustArgs.get(1);
+		copy(srcFilePath, destPath, overWrite);
 	}
 
 	/**
