@@ -92,8 +92,8 @@ public class GitDownload implements IModule{
             out.putNextEntry(new ZipEntry(base));
             System.out.println(base);
             // 创建缓冲输入流
-            FileInputStream fos = new FileInputStream(f);
-            BufferedInputStream bi = new BufferedInputStream(fos);
+            FileInputStream in = new FileInputStream(f);
+            BufferedInputStream bi = new BufferedInputStream(in);
             int c = 0;
             while ((c = bi.read()) != -1)
             {
@@ -104,7 +104,7 @@ public class GitDownload implements IModule{
             // 写入下一个条目前把缓冲的数据写入当前条目
             bo.flush();
             bi.close();
-            fos.close();
+            in.close();
         }
     }
 
