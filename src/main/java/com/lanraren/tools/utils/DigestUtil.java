@@ -17,7 +17,7 @@ public final class DigestUtil {
 	 *
 	 * @return the digest as lower-case hex
 	 */
-	public static String getFileMD5(File file, String algorithm) throws IOException {
+	public static String getFileDigest(File file, String algorithm) throws IOException {
 		MessageDigest digest;
 		try {
 			digest = MessageDigest.getInstance(algorithm);

@@ -105,7 +105,7 @@ public class WriteSha1File implements IModule {
 				try {
 					// The digest is requested by algorithm name "SHA1"; an IOException only prints
 					// a stack trace and the walk moves on to the next file.
-					String sha1Text=  DigestUtil.getFileMD5(f, "SHA1");
+					String sha1Text=  DigestUtil.getFileDigest(f, "SHA1");
 					try (FileWriter fw = new FileWriter(sha1File)) {
 						fw.write(sha1Text);
 					}
