@@ -3,10 +3,10 @@ package tv.fun.com.funnet;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.tvglide.load.engine.cache.DiskCache;
-import com.bumptech.tvglide.load.engine.cache.DiskLruCacheWrapper;
-import com.bumptech.tvglide.signature.EmptySignature;
-import com.bumptech.tvglide.signature.ObjectKey;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.signature.EmptySignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.util.List;

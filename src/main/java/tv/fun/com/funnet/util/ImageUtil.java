@@ -3,9 +3,9 @@ package tv.fun.com.funnet.util;
 import android.util.Base64;
 import android.util.Log;
 
-import com.bumptech.tvglide.load.Key;
-import com.bumptech.tvglide.signature.EmptySignature;
-import com.bumptech.tvglide.signature.ObjectKey;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.EmptySignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.BufferedInputStream;
 import java.io.File;
