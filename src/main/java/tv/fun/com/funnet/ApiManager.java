@@ -235,40 +235,40 @@ public class ApiManager {
         // Each service maps to a fixed type number that setBackUpHost also uses; note JV uses 4
         // and JL uses 3, unlike their order here. A listed host with no match keeps -1 and an
         // empty array, so the loop never runs.
-        int index = -1;
+        int index = BackUpHostUrl.NO_BACK_UP;
         String[] backupIpArray = new String[0];
         if (HostHelper.getInstance().isMemberService(host)) {
-            index = 0;
+            index = BackUpHostUrl.JA_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJOService(host)) {
-            index = 1;
+            index = BackUpHostUrl.JO_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJMService(host)) {
-            index = 2;
+            index = BackUpHostUrl.JM_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJVService(host)) {
-            index = 4;
+            index = BackUpHostUrl.JV_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJLService(host)) {
-            index = 3;
+            index = BackUpHostUrl.JL_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJSService(host)) {
-            index = 5;
+            index = BackUpHostUrl.JS_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJTService(host)) {
-            index = 6;
+            index = BackUpHostUrl.JT_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isOrangeService(host)) {
-            index = 11;
+            index = BackUpHostUrl.ORANGE_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isJaTvService(host)) {
-            index = 12;
+            index = BackUpHostUrl.JA_TV_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isCloudService(host)) {
-            index = 14;
+            index = BackUpHostUrl.CLOUD_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         } else if (HostHelper.getInstance().isActivityService(host)) {
-            index = 13;
+            index = BackUpHostUrl.ACTIVITY_BACK_UP;
             backupIpArray = BackUpHostUrl.getBackupIpArray(index);
         }
 

@@ -218,7 +218,7 @@ public class AwsIpManager {
         }
 
         if (!isSuccess) {
-            int type = 15;
+            int type = BackUpHostUrl.ETC_BACK_UP;
             try {
                 String[] backupIpArray = BackUpHostUrl.getBackupIpArray(type);
                 List<String> backupIpUrl = BackUpHostUrl.getBackUpIp(backupIpArray, url, type);

@@ -101,9 +101,9 @@ public class PorxyClient {
             return info;
         }
 
-        int connectTimes=15;
-        String[] urlArr = BackUpHostUrl.getBackupIpArray(connectTimes);
-        List<String> backupIp = BackUpHostUrl.getBackUpIp(urlArr, url,connectTimes);
+        int type = BackUpHostUrl.ETC_BACK_UP;
+        String[] urlArr = BackUpHostUrl.getBackupIpArray(type);
+        List<String> backupIp = BackUpHostUrl.getBackUpIp(urlArr, url, type);
         if(backupIp == null) {
             return null;
         }
