@@ -110,7 +110,7 @@ public class BackUpHostUrl {
      * bare host at IP_INDEX (1), in that order. It returns null for an empty or unparsable URL,
      * when HostHelper refuses the original host, or when no backup host is found.
      */
-    public static List<String> getBackUpIp(String[] backUpIps, int mConnectCountIndex, boolean isOrder, String beforeUrl, int ji) {
+    public static List<String> getBackUpIp(String[] backUpIps, int mConnectCountIndex, boolean isOrder, String beforeUrl, int type) {
 
         if (TextUtils.isEmpty(beforeUrl)) {
             return null;
@@ -131,7 +131,7 @@ public class BackUpHostUrl {
 
         String path = url.getPath();
         String query = url.getQuery();
-        final String backUpHost = getIp(backUpIps, isOrder, mConnectCountIndex, ji);
+        final String backUpHost = getIp(backUpIps, isOrder, mConnectCountIndex, type);
         if (backUpHost == null) {
             return null;
         }
@@ -183,13 +183,13 @@ public class BackUpHostUrl {
     }
 
     /**
-     * Picks one backup host for the type code ji. The list index is used only when HostHelper
+     * Picks one backup host for the given type code. The list index is used only when HostHelper
      * gives no host for that type.
      */
-    private static String getIp(String[] backUpIps, boolean isOrder, int mConnectCountIndex, int ji) {
+    private static String getIp(String[] backUpIps, boolean isOrder, int mConnectCountIndex, int type) {
         String backUpHost = null;
 
-        switch (ji) {
+        switch (type) {
             case JA_BACK_UP:
                 backUpHost = HostHelper.getInstance().getJaBackUpHost();
                 break;
@@ -464,10 +464,10 @@ public class BackUpHostUrl {
     private static String[] getRemote_ja_ips() {
         if (remote_ja_ips != null)
             return remote_ja_ips;
-        String jtBackUpHost = HostHelper.getInstance().getJaBackUpHost();
-        if (!TextUtils.isEmpty(jtBackUpHost)) {
-            Log.d(TAG, "ja backup ip:" + jtBackUpHost);
-            remote_ja_ips = new String[]{jtBackUpHost};
+        String jaBackUpHost = HostHelper.getInstance().getJaBackUpHost();
+        if (!TextUtils.isEmpty(jaBackUpHost)) {
+            Log.d(TAG, "ja backup ip:" + jaBackUpHost);
+            remote_ja_ips = new String[]{jaBackUpHost};
             return remote_ja_ips;
         }
         int bJHttpAwsRequestCount = AwsIpManager.getInstance().getBJHttpAwsRequestCount();
@@ -676,13 +676,13 @@ public class BackUpHostUrl {
     }
 
     /**
-     * Returns the host list for type ji: the remote list when it is non-empty, otherwise the
+     * Returns the host list for the given type: the remote list when it is non-empty, otherwise the
      * built-in default. A code with no case, such as NO_BACK_UP or the unused value 8, gets an
      * empty array. getBackUpIp cannot pick from an empty array.
      */
-    public static String[] getBackupIpArray(int ji) {
+    public static String[] getBackupIpArray(int type) {
         String[] BackUpIps = new String[0];
-        switch (ji) {
+        switch (type) {
             case JA_BACK_UP:
                 BackUpIps = getRemote_ja_ips();
                 // A null result and an empty array are treated alike, so the caller always gets a
@@ -782,7 +782,7 @@ public class BackUpHostUrl {
      * Same as the other getBackUpIp, except the backup host is picked at random rather than by a
      * counting index.
      */
-    public static List<String> getBackUpIp(String[] backUpIps, String beforeUrl, int ji) {
+    public static List<String> getBackUpIp(String[] backUpIps, String beforeUrl, int type) {
 
         if (TextUtils.isEmpty(beforeUrl)) {
             return null;
@@ -801,7 +801,7 @@ public class BackUpHostUrl {
 
         String path = url.getPath();
         String query = url.getQuery();
-        final String backUpHost = getBackUpIp(backUpIps, ji);
+        final String backUpHost = getBackUpIp(backUpIps, type);
         if (backUpHost == null) {
             return null;
         }
@@ -829,10 +829,10 @@ public class BackUpHostUrl {
      * Picks a random backup host. Only IMAGE_BACK_UP consults HostHelper first; every other type
      * always draws from the passed list.
      */
-    private static String getBackUpIp(String[] backUpIps, int ji) {
+    private static String getBackUpIp(String[] backUpIps, int type) {
         String backUpHost = null;
 
-        switch (ji) {
+        switch (type) {
             case IMAGE_BACK_UP:
                 backUpHost = HostHelper.getInstance().getImageBackUpHost();
                 break;
