@@ -250,11 +250,11 @@ public class BackUpHostUrl {
         // its counter reaches 5, and the third just once. After that no lookup is started. The
         // lookup result is not awaited, so this call still returns the cached value, which may be
         // null.
-        if (AwsIpManager.getInstance().getBJHttpAwsRequestCount() < 5) { //先请求5次http域名备份ip
+        if (AwsIpManager.getInstance().getBJHttpAwsRequestCount() < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (AwsIpManager.getInstance().getWhAwsRequestCount() < 5) {
+        } else if (AwsIpManager.getInstance().getWhAwsRequestCount() < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (AwsIpManager.getInstance().getBJHttpsAwsRequestCount() < 1) {
+        } else if (AwsIpManager.getInstance().getBJHttpsAwsRequestCount() < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         // This may still be null here. The caller falls back to the default list in that case.
@@ -289,11 +289,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jo_ips;
@@ -320,11 +320,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jm_ips;
@@ -351,11 +351,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jl_ips;
@@ -382,11 +382,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jv_ips;
@@ -413,11 +413,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_js_ips;
@@ -444,11 +444,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jt_ips;
@@ -475,11 +475,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_ja_ips;
@@ -506,11 +506,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_orange_ips;
@@ -537,11 +537,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_ja_tv_ips;
@@ -568,11 +568,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_cloud_ips;
@@ -599,11 +599,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_activity_ips;
@@ -630,11 +630,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_image_ips;
@@ -661,11 +661,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_porxy_ips;
