@@ -54,26 +54,26 @@ public class ConnectAlive {
 					ConcurrentHashMap<String, Long> addressMaps = PorxyClient.getInstance().getAliveAddressList();
 					long curTime = System.currentTimeMillis();
 					Iterator<String> it = addressMaps.keySet().iterator();
-					String keyTemp;
-					Long valueTemp;
-					String[] strArraya;
-					String etcIp = null;
-					int eteIntPort = 0;
+					String address;
+					Long lastHeard;
+					String[] ipAndPort;
+					String ip = null;
+					int port = 0;
 					// Keys have the form ip_port, and the values are the last time each address
 					// was heard from, in ms.
 					while (it.hasNext()) {
-						keyTemp = it.next();
-						valueTemp = addressMaps.get(keyTemp);
-						strArraya = keyTemp.split("_");
-						etcIp = strArraya[0];
-						eteIntPort = Integer.valueOf(strArraya[1]);
+						address = it.next();
+						lastHeard = addressMaps.get(address);
+						ipAndPort = address.split("_");
+						ip = ipAndPort[0];
+						port = Integer.valueOf(ipAndPort[1]);
 						// An address is dropped after 20 s plus one beat with no update. For
 						// example, with a 10 s beat it is dropped after 30000 ms.
-						if (curTime - valueTemp > 20000 + mBeatTime) {
+						if (curTime - lastHeard > 20000 + mBeatTime) {
 							// When the dropped address is the current proxy, the NAT state is
 							// cleared and the proxy connection count is reset so a new proxy can
 							// be chosen.
-							if (etcIp.equals(DiscoveryInfo.getProxyIp()) && eteIntPort == DiscoveryInfo.getProxyPort())
+							if (ip.equals(DiscoveryInfo.getProxyIp()) && port == DiscoveryInfo.getProxyPort())
 								{
 								DiscoveryInfo.setNatSuccess(false);
 								DiscoveryInfo.setProxyIp(null);
@@ -84,14 +84,14 @@ public class ConnectAlive {
 							// Removing during iteration is allowed here because a
 							// ConcurrentHashMap key iterator does not throw
 							// ConcurrentModificationException.
-							addressMaps.remove(keyTemp);
-							Log.d(TAG, "off line .ip:" + etcIp + ", port:" + eteIntPort);
+							addressMaps.remove(address);
+							Log.d(TAG, "off line .ip:" + ip + ", port:" + port);
 							continue;
 						}
-						SocketAddress sendAddress = new InetSocketAddress(InetAddress.getByName(etcIp), eteIntPort);
+						SocketAddress sendAddress = new InetSocketAddress(InetAddress.getByName(ip), port);
 						DatagramPacket sendPacket = new DatagramPacket(sendBuffer, sendBuffer.length, sendAddress);
 						dataSocket.send(sendPacket);
-						Log.d(TAG, "keep alive Request sent.ip:" + etcIp + ", port:" + eteIntPort);
+						Log.d(TAG, "keep alive Request sent.ip:" + ip + ", port:" + port);
 
 					}
 				} catch (Exception e) {
