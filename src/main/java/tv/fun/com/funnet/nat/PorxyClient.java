@@ -209,13 +209,13 @@ public class PorxyClient {
             sendSocket = new DatagramSocket(null);
             sendSocket.setReuseAddress(true);
             sendSocket.bind(new InetSocketAddress(DiscoveryInfo.getLocalPort()));
-            SocketAddress stunServerSocketAddress = new InetSocketAddress(
+            SocketAddress proxyAddress = new InetSocketAddress(
                     InetAddress.getByName(DiscoveryInfo.getProxyIp()),
                     DiscoveryInfo.getProxyPort());
             String nat = getNatMessage(url, params, 140);
             nat = AESUtils.encode_2(new StringBuffer(nat), "REPLACE_WITH_KEY");
             byte[] buffer = nat.getBytes();
-            DatagramPacket send = new DatagramPacket(buffer, buffer.length, stunServerSocketAddress);
+            DatagramPacket send = new DatagramPacket(buffer, buffer.length, proxyAddress);
             sendSocket.send(send);
             Log.d(TAG, "request: Binding Request sent.");
 
@@ -258,13 +258,13 @@ public class PorxyClient {
             sendSocket = new DatagramSocket(null);
             sendSocket.setReuseAddress(true);
             sendSocket.bind(new InetSocketAddress(DiscoveryInfo.getLocalPort()));
-            SocketAddress stunServerSocketAddress = new InetSocketAddress(
+            SocketAddress proxyAddress = new InetSocketAddress(
                     InetAddress.getByName(DiscoveryInfo.getProxyIp()),
                     DiscoveryInfo.getProxyPort());
             String nat = getNatMessage(url, null, 160);
             nat = AESUtils.encode_2(new StringBuffer(nat), "REPLACE_WITH_KEY");
             byte[] buffer = nat.getBytes();
-            DatagramPacket send = new DatagramPacket(buffer, buffer.length, stunServerSocketAddress);
+            DatagramPacket send = new DatagramPacket(buffer, buffer.length, proxyAddress);
             sendSocket.send(send);
             Log.d(TAG, "request: Binding Request sent.");
 

@@ -224,11 +224,11 @@ public class ProxyServer {
             sendSocket = new DatagramSocket(null);
             sendSocket.setReuseAddress(true);
             sendSocket.bind(new InetSocketAddress(DiscoveryInfo.getLocalPort()));
-            SocketAddress stunServerSocketAddress = new InetSocketAddress(ip, port);
+            SocketAddress peerAddress = new InetSocketAddress(ip, port);
 
             String nat = getNatMessage(url, text, count, position, type);
             byte[] buffer = nat.getBytes();
-            DatagramPacket send = new DatagramPacket(buffer, buffer.length, stunServerSocketAddress);
+            DatagramPacket send = new DatagramPacket(buffer, buffer.length, peerAddress);
             sendSocket.send(send);
             Log.d(TAG, "sendMessage nat:" + nat);
 
@@ -358,9 +358,8 @@ public class ProxyServer {
             //已经多包传输完成
             Log.d(TAG, "CLIENT_IMG_REQUEST_MSG,result:" + strImg);
 
-            String result = strImg;
             PorxyClient.getInstance().removeCacheJsonStr(requestUrl);
-            ImageUtil.put(requestUrl, result);
+            ImageUtil.put(requestUrl, strImg);
 
             PorxyClient.getInstance().releaseLock(requestUrl);
 
