@@ -64,8 +64,7 @@ public class StringUtil {
             }
             // Decodes only after all bytes are read, so multi-byte characters split across
             // 4096-byte reads stay intact.
-            String tempString = new String(os.toByteArray(), "utf-8");
-            sBuff.append(tempString);
+            sBuff.append(new String(os.toByteArray(), "utf-8"));
             //Close
             os.close();
         } catch (Exception e) {
@@ -147,9 +146,7 @@ public class StringUtil {
     public static  String getCurrentDate() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
-        String  str = formatter.format(curDate);
-
-        return str;
+        return formatter.format(curDate);
     }
 
     public static String getStoreId(String url){

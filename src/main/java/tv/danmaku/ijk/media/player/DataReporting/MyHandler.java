@@ -337,8 +337,7 @@ public class MyHandler extends Handler {
 		// own clock.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd:HH");
 		Date date = new Date(System.currentTimeMillis()); // 获取当前时间
-		final String token = key + sdf.format(date);
-		return token;
+		return key + sdf.format(date);
 	}
 
 	public String getMD5(String info) {
