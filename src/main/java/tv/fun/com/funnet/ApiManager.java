@@ -284,12 +284,12 @@ public class ApiManager {
                 if (postBodyRequest == null) {
                     // Backup IPs use a short 1000 ms connect timeout and a 5000 ms read timeout so
                     // that a dead IP is abandoned fast.
-                    json = HttpUtil.requestJsonGetByBackupUrl(mUrl, backupIpUrl.get(0), 1000, 5000);
+                    json = HttpUtil.requestJsonGetByBackupUrl(mUrl, backupIpUrl.get(BackUpHostUrl.URL_INDEX), 1000, 5000);
                 } else {
-                    json = HttpUtil.requestJsonPostByBackupUrl(mUrl, backupIpUrl.get(0), 1000, 5000, postBodyRequest);
+                    json = HttpUtil.requestJsonPostByBackupUrl(mUrl, backupIpUrl.get(BackUpHostUrl.URL_INDEX), 1000, 5000, postBodyRequest);
                 }
                 if (!TextUtils.isEmpty(json)) {
-                    HostHelper.getInstance().setBackUpHost(backupIpUrl.get(1), index);
+                    HostHelper.getInstance().setBackUpHost(backupIpUrl.get(BackUpHostUrl.IP_INDEX), index);
                     isSuccess = true;
                     if (BackUpHostUrl.sErrorNum <= 5) {
                         BackUpHostUrl.sErrorNum++;

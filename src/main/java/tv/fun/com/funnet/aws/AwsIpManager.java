@@ -226,7 +226,7 @@ public class AwsIpManager {
                     return;
                 }
 
-                res = HttpUtil.requestJsonGetByBackupUrl(url, backupIpUrl.get(0), CONNECTION_TIMEOUT, READ_TIMEOUT);
+                res = HttpUtil.requestJsonGetByBackupUrl(url, backupIpUrl.get(BackUpHostUrl.URL_INDEX), CONNECTION_TIMEOUT, READ_TIMEOUT);
                 // Marked as success even when the backup body is empty; the empty check below then
                 // reports an error.
                 isSuccess = true;

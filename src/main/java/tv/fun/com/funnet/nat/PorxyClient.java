@@ -108,7 +108,7 @@ public class PorxyClient {
             return null;
         }
         try {
-            info = HttpUtil.requestJsonGetByBackupUrl(url, backupIp.get(0), CONNECTION_TIMEOUT, READ_TIMEOUT);
+            info = HttpUtil.requestJsonGetByBackupUrl(url, backupIp.get(BackUpHostUrl.URL_INDEX), CONNECTION_TIMEOUT, READ_TIMEOUT);
         } catch (Exception e) {
             e.printStackTrace();
         }
