@@ -218,7 +218,7 @@ public class AwsIpManager {
         }
 
         if (!isSuccess) {
-            int type = 15;
+            int type = BackUpHostUrl.ETC_BACK_UP;
             try {
                 String[] backupIpArray = BackUpHostUrl.getBackupIpArray(type);
                 List<String> backupIpUrl = BackUpHostUrl.getBackUpIp(backupIpArray, url, type);
@@ -226,7 +226,7 @@ public class AwsIpManager {
                     return;
                 }
 
-                res = HttpUtil.requestJsonGetByBackupUrl(url, backupIpUrl.get(0), CONNECTION_TIMEOUT, READ_TIMEOUT);
+                res = HttpUtil.requestJsonGetByBackupUrl(url, backupIpUrl.get(BackUpHostUrl.URL_INDEX), CONNECTION_TIMEOUT, READ_TIMEOUT);
                 // Marked as success even when the backup body is empty; the empty check below then
                 // reports an error.
                 isSuccess = true;

@@ -110,7 +110,7 @@ public class BackUpHostUrl {
      * bare host at IP_INDEX (1), in that order. It returns null for an empty or unparsable URL,
      * when HostHelper refuses the original host, or when no backup host is found.
      */
-    public static List<String> getBackUpIp(String[] backUpIps, int mConnectCountIndex, boolean isOrder, String beforeUrl, int ji) {
+    public static List<String> getBackUpIp(String[] backUpIps, int mConnectCountIndex, boolean isOrder, String beforeUrl, int type) {
 
         if (TextUtils.isEmpty(beforeUrl)) {
             return null;
@@ -131,7 +131,7 @@ public class BackUpHostUrl {
 
         String path = url.getPath();
         String query = url.getQuery();
-        final String backUpHost = getIp(backUpIps, isOrder, mConnectCountIndex, ji);
+        final String backUpHost = getIp(backUpIps, isOrder, mConnectCountIndex, type);
         if (backUpHost == null) {
             return null;
         }
@@ -183,13 +183,13 @@ public class BackUpHostUrl {
     }
 
     /**
-     * Picks one backup host for the type code ji. The list index is used only when HostHelper
+     * Picks one backup host for the given type code. The list index is used only when HostHelper
      * gives no host for that type.
      */
-    private static String getIp(String[] backUpIps, boolean isOrder, int mConnectCountIndex, int ji) {
+    private static String getIp(String[] backUpIps, boolean isOrder, int mConnectCountIndex, int type) {
         String backUpHost = null;
 
-        switch (ji) {
+        switch (type) {
             case JA_BACK_UP:
                 backUpHost = HostHelper.getInstance().getJaBackUpHost();
                 break;
@@ -250,11 +250,11 @@ public class BackUpHostUrl {
         // its counter reaches 5, and the third just once. After that no lookup is started. The
         // lookup result is not awaited, so this call still returns the cached value, which may be
         // null.
-        if (AwsIpManager.getInstance().getBJHttpAwsRequestCount() < 5) { //先请求5次http域名备份ip
+        if (AwsIpManager.getInstance().getBJHttpAwsRequestCount() < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (AwsIpManager.getInstance().getWhAwsRequestCount() < 5) {
+        } else if (AwsIpManager.getInstance().getWhAwsRequestCount() < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (AwsIpManager.getInstance().getBJHttpsAwsRequestCount() < 1) {
+        } else if (AwsIpManager.getInstance().getBJHttpsAwsRequestCount() < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         // This may still be null here. The caller falls back to the default list in that case.
@@ -289,11 +289,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jo_ips;
@@ -320,11 +320,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jm_ips;
@@ -351,11 +351,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jl_ips;
@@ -382,11 +382,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jv_ips;
@@ -413,11 +413,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_js_ips;
@@ -444,11 +444,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_jt_ips;
@@ -464,10 +464,10 @@ public class BackUpHostUrl {
     private static String[] getRemote_ja_ips() {
         if (remote_ja_ips != null)
             return remote_ja_ips;
-        String jtBackUpHost = HostHelper.getInstance().getJaBackUpHost();
-        if (!TextUtils.isEmpty(jtBackUpHost)) {
-            Log.d(TAG, "ja backup ip:" + jtBackUpHost);
-            remote_ja_ips = new String[]{jtBackUpHost};
+        String jaBackUpHost = HostHelper.getInstance().getJaBackUpHost();
+        if (!TextUtils.isEmpty(jaBackUpHost)) {
+            Log.d(TAG, "ja backup ip:" + jaBackUpHost);
+            remote_ja_ips = new String[]{jaBackUpHost};
             return remote_ja_ips;
         }
         int bJHttpAwsRequestCount = AwsIpManager.getInstance().getBJHttpAwsRequestCount();
@@ -475,11 +475,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_ja_ips;
@@ -506,11 +506,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_orange_ips;
@@ -537,11 +537,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_ja_tv_ips;
@@ -568,11 +568,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_cloud_ips;
@@ -599,11 +599,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_activity_ips;
@@ -630,11 +630,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_image_ips;
@@ -661,11 +661,11 @@ public class BackUpHostUrl {
         int bJHttpsAwsRequestCount = AwsIpManager.getInstance().getBJHttpsAwsRequestCount();
         Log.d(TAG, "bJHttpAwsRequestCount:" + bJHttpAwsRequestCount +", whAwsRequestCount:" + whAwsRequestCount
                 + ", bJHttpsAwsRequestCount:" + bJHttpsAwsRequestCount);
-        if (bJHttpAwsRequestCount < 5) { //先请求5次http域名备份ip
+        if (bJHttpAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) { //先请求5次http域名备份ip
             AwsIpManager.getInstance().getAwsIpByHttp();
-        } else if (whAwsRequestCount < 5) {
+        } else if (whAwsRequestCount < AwsIpManager.MAX_LOAD_COUNT) {
             AwsIpManager.getInstance().getWhAwsIpByHttp();
-        } else if (bJHttpsAwsRequestCount < 1) {
+        } else if (bJHttpsAwsRequestCount < AwsIpManager.MAX_HTTPS_LOAD_COUNT) {
             AwsIpManager.getInstance().getAwsIpByHttps();
         }
         return remote_porxy_ips;
@@ -676,13 +676,13 @@ public class BackUpHostUrl {
     }
 
     /**
-     * Returns the host list for type ji: the remote list when it is non-empty, otherwise the
+     * Returns the host list for the given type: the remote list when it is non-empty, otherwise the
      * built-in default. A code with no case, such as NO_BACK_UP or the unused value 8, gets an
      * empty array. getBackUpIp cannot pick from an empty array.
      */
-    public static String[] getBackupIpArray(int ji) {
+    public static String[] getBackupIpArray(int type) {
         String[] BackUpIps = new String[0];
-        switch (ji) {
+        switch (type) {
             case JA_BACK_UP:
                 BackUpIps = getRemote_ja_ips();
                 // A null result and an empty array are treated alike, so the caller always gets a
@@ -782,7 +782,7 @@ public class BackUpHostUrl {
      * Same as the other getBackUpIp, except the backup host is picked at random rather than by a
      * counting index.
      */
-    public static List<String> getBackUpIp(String[] backUpIps, String beforeUrl, int ji) {
+    public static List<String> getBackUpIp(String[] backUpIps, String beforeUrl, int type) {
 
         if (TextUtils.isEmpty(beforeUrl)) {
             return null;
@@ -801,7 +801,7 @@ public class BackUpHostUrl {
 
         String path = url.getPath();
         String query = url.getQuery();
-        final String backUpHost = getBackUpIp(backUpIps, ji);
+        final String backUpHost = getBackUpIp(backUpIps, type);
         if (backUpHost == null) {
             return null;
         }
@@ -829,10 +829,10 @@ public class BackUpHostUrl {
      * Picks a random backup host. Only IMAGE_BACK_UP consults HostHelper first; every other type
      * always draws from the passed list.
      */
-    private static String getBackUpIp(String[] backUpIps, int ji) {
+    private static String getBackUpIp(String[] backUpIps, int type) {
         String backUpHost = null;
 
-        switch (ji) {
+        switch (type) {
             case IMAGE_BACK_UP:
                 backUpHost = HostHelper.getInstance().getImageBackUpHost();
                 break;
