@@ -193,7 +193,7 @@ public class LoginInterface {
         intent.putExtra("noticeUrl", noticeUrl);
         intent.putExtra("validateType", validateType);
         intent.putExtra("huan", 1);
-        activity.startActivityForResult(intent, LoginActivity.CODE_HUAN_PAY);
+        activity.startActivityForResult(intent, 0);
     }
 
     @JavascriptInterface
