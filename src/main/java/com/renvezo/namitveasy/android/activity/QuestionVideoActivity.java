@@ -198,6 +198,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                 }
                 if (ijkMediaPlayer != null && ijkMediaPlayer.isPlaying() && ijkMediaPlayer.getCurrentPosition() > 0) {
                     Integer currentQuestionTime = questionTimeList.get(currentQuestion);
+                    // Drops a message 1 still pending from another chain, so one question opens once.
+                    myHandler.removeMessages(1);
                     myHandler.sendEmptyMessageDelayed(1, currentQuestionTime - ijkMediaPlayer.getCurrentPosition());
                 } else {
                     // The player is not playing yet or reports position 0, so the check retries
@@ -413,6 +415,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
     private void initStart() {
         startTime = System.currentTimeMillis();
         //进度条开始动起来
+        // A restart from onSurfaceTextureAvailable keeps one tick running.
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
         llLoading.setVisibility(View.GONE);
         rlPaused.setVisibility(View.GONE);
@@ -522,6 +526,12 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
                 recordTime = true;
                 // Playback has no output until the player gets this surface.
                 Surface surface = new Surface(surfaceTexture);
+                // A player released with the last surface is made again and goes on from playTime.
+                if (ijkMediaPlayer == null) {
+                    initHWPlayer();
+                    initStart();
+                    ijkMediaPlayer.seekTo(playTime);
+                }
                 ijkMediaPlayer.setSurface(surface);
                 // Clears any pending trigger, then reschedules. If questions are not loaded yet,
                 // it waits 2 seconds before the first check.
@@ -540,8 +550,8 @@ public class QuestionVideoActivity extends Activity implements WeakHandler.Messa
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
                 // The player is released only if it was playing. After that ijkMediaPlayer is
-                // null, so the handler messages return early and onDestroy skips saving the
-                // record.
+                // null, so the handler messages return early until onSurfaceTextureAvailable
+                // makes it again.
                 if (ijkMediaPlayer == null) {
                     return false;
                 }

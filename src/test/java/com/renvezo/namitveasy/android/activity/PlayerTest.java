@@ -244,4 +244,46 @@ public class PlayerTest {
             assertNull(shadowOf(player).getNextStartedActivity());
         }
     }
+
+    @Test
+    public void questionVideoLeftWhilePlayingGoesOnFromWhereItWasLeftWhenItComesBack() throws Exception {
+        int before = history().size();
+        // prepared at once, as in the README's start: the player reports prepared before its seek is done
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.base + "/files/video-3005.wav"), new ShadowMediaPlayer.MediaInfo(20000, 0));
+        ActivityController<? extends Activity> controller = play(2, "{\"vSelfVideoId\":3005}", 5);
+        long opened = android.os.SystemClock.uptimeMillis();
+        Activity player = controller.get();
+        final android.widget.SeekBar progress = player.findViewById(R.id.progress);
+        android.view.TextureView texture = player.findViewById(R.id.textureView);
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1920, 1080);
+        assertTrue(AppRun.await(() -> {
+            idleFor(250);
+            return progress.getProgress() >= 1000;
+        }));
+        final int left = progress.getProgress();
+        // the Home key: the host takes the surface away, and gives a new one when the screen comes back
+        controller.pause().stop();
+        texture.getSurfaceTextureListener().onSurfaceTextureDestroyed(new android.graphics.SurfaceTexture(0));
+        idleFor(1000);
+        controller.restart().resume();
+        texture.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 1920, 1080);
+        idleFor(1000);
+        assertTrue(left + " " + progress.getProgress(), progress.getProgress() > left && progress.getProgress() < left + 1500);
+        // the first question (at 5 s) opens once, from there
+        assertTrue(AppRun.await(() -> {
+            idleFor(250);
+            return shadowOf(player).peekNextStartedActivity() != null;
+        }));
+        assertEquals(ChoseQuestionActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        idleFor(2000);
+        assertNull(shadowOf(player).peekNextStartedActivity());
+        controller.pause().stop().destroy();
+        long elapsed = android.os.SystemClock.uptimeMillis() - opened;
+        assertTrue(AppRun.await(() -> history().size() == before + 1));
+        JsonObject record = json(history().get(before));
+        assertEquals("3005", record.get("vSelfVideoId").getAsString());
+        assertEquals(5000, Long.parseLong(record.get("time").getAsString()), 1500);
+        // one progress tick after the restart: the watch time stays within the time that passed
+        assertTrue(record.toString(), Long.parseLong(record.get("effectiveTime").getAsString()) <= elapsed);
+    }
 }
